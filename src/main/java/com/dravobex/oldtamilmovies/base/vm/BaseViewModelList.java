@@ -1,0 +1,154 @@
+package com.dravobex.oldtamilmovies.base.vm;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.ObservableInt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravobex.oldtamilmovies.listener.IBaseListener;
+import com.dravobex.oldtamilmovies.listener.IDataChangedListener;
+import com.dravobex.oldtamilmovies.listener.IOnItemClickedListener;
+import com.dravobex.oldtamilmovies.widgets.recyclerview.EndlessRecyclerOnScrollListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * List view model backed by one ArrayList that is shared with the adapter and extended page by
+ * page through the endless scroll listener.
+ */
+abstract public class BaseViewModelList extends BaseViewModel implements EndlessRecyclerOnScrollListener.OnLoadMoreListener, IOnItemClickedListener {
+    protected ArrayList<?> mDatas;
+    private IDataChangedListener dataListener;
+    private EndlessRecyclerOnScrollListener mOnScrollListener;
+    public ObservableInt isDataAvailable;
+
+    public BaseViewModelList(Context context) {
+        this(context, null);
+    }
+
+
+    /**
+     * The one-argument constructor passes a null Bundle here, so bundle may be null.
+     */
+    public BaseViewModelList(Context context, Bundle bundle) {
+        super(context, bundle);
+        initialize();
+    }
+
+    private void initialize() {
+        mOnScrollListener = new EndlessRecyclerOnScrollListener(this);
+        mDatas = new ArrayList<>();
+
+        isDataAvailable = new ObservableInt();
+        isDataAvailable.set(View.GONE);
+    }
+
+    public EndlessRecyclerOnScrollListener getOnScrollListener() {
+        return mOnScrollListener;
+    }
+
+    public RecyclerView.LayoutManager getLayoutManager() {
+        return new LinearLayoutManager(self);
+    }
+
+
+    @Override
+    public void onLoadMore(int currentPage) {
+        getData(currentPage);
+    }
+
+    abstract public void getData(int currentPage);
+
+    @Override
+    public void onDestroyView() {
+        dataListener = null;
+        // The context is dropped so the view model holds no view after destruction; self is null
+        // afterwards.
+        self = null;
+    }
+
+    private void notifyDataChanged(List datas, boolean errorObtainData) {
+        if (dataListener != null) {
+            dataListener.onListDataChanged(datas, errorObtainData);
+        }
+    }
+
+    protected void notifyDataChanged(boolean errorObtainData) {
+        if (dataListener != null) {
+            dataListener.onListDataChanged(mDatas, errorObtainData);
+        }
+    }
+
+    /**
+     * Always returns the same instance once created, since the adapter keeps a reference to it.
+     */
+    public ArrayList<?> getListData() {
+        if (mDatas == null) {
+            mDatas = new ArrayList<>();
+        }
+
+        return mDatas;
+    }
+
+    /**
+     * Appends a page; an empty page shows the empty-state view even when earlier pages had items.
+     */
+    public void addListData(List datas) {
+        getListData().addAll(datas);
+        // The listener receives only the new items, not the whole list.
+        notifyDataChanged(datas, true);
+        if (datas.size() > 0) {
+            isDataAvailable.set(View.GONE);
+        } else {
+            isDataAvailable.set(View.VISIBLE);
+        }
+    }
+
+    public void setListData(List datas) {
+        // Clears and refills the same list instead of replacing it, so the adapter's reference
+        // stays valid.
+        getListData().clear();
+        getListData().addAll(datas);
+        notifyDataChanged(datas, false);
+
+        if (datas.size() > 0) {
+            isDataAvailable.set(View.GONE);
+        } else {
+            isDataAvailable.set(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Example: with totalPage 5 loading ends once the current page is 5 or more.
+     */
+    protected void checkLoadingMoreComplete(int totalPage) {
+        mOnScrollListener.onLoadMoreComplete();
+        mOnScrollListener.setEnded(mOnScrollListener.getCurrentPage() >= totalPage);
+    }
+
+    protected void setIsEndedLoadMore() {
+        mOnScrollListener.onLoadMoreComplete();
+        mOnScrollListener.setEnded(true);
+    }
+
+    public IDataChangedListener getDataListener() {
+        return dataListener;
+    }
+
+    public void setDataListener(IDataChangedListener dataListener) {
+        this.dataListener = dataListener;
+    }
+
+    @Override
+    public void onItemClicked(View view, int position) {
+
+    }
+
+    public IBaseListener getActionListener() {
+        return this;
+    }
+}
