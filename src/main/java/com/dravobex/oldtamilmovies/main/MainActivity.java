@@ -186,6 +186,9 @@ public class MainActivity extends ToolbarNavActivity implements NavigationView.O
         } else if (id == R.id.nav_mylist) {
             setToolbarTitle(R.string.mylist);
             mCurFragSeleted = FragmentPosition.FRAGMENT_MYLIST;
+        } else if (id == R.id.nav_category) {
+            setToolbarTitle(R.string.categories);
+            mCurFragSeleted = FragmentPosition.FRAGMENT_CATEGORY;
         } else if (id == R.id.nav_settings) {
             setToolbarTitle(R.string.settings);
             mCurFragSeleted = FragmentPosition.FRAGMENT_SETTINGS;

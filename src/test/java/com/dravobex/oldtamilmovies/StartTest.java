@@ -1,0 +1,41 @@
+package com.dravobex.oldtamilmovies;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import com.dravobex.oldtamilmovies.main.MainActivity;
+import com.dravobex.oldtamilmovies.main.home.NewHomeVM;
+import com.dravobex.oldtamilmovies.main.splash.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void splashOpensHomeUnderTheAppsNameAfterThreeSeconds() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        assertEquals(main.getString(R.string.app_name), toolbar.getTitle().toString());
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("frag_FRAGMENT_HOME");
+        assertTrue(home.isVisible());
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (not served by any registry here; an ad service is not
+ * rebuilt). It lets the app's code run and shows no ads: nothing is ever loaded.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+}
