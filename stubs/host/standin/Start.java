@@ -69,7 +69,8 @@ public class Start {
             }
         }
 
-        private static String texts(View view) {
+        /** All the texts a row shows, in order, each followed by a space. */
+        public static String texts(View view) {
             if (view instanceof TextView) {
                 return ((TextView) view).getText() + " ";
             }

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.Menu;
 
 import androidx.appcompat.widget.Toolbar;
@@ -14,14 +12,13 @@ import androidx.core.view.GravityCompat;
 
 import com.dravobex.oldtamilmovies.R;
 import com.dravobex.oldtamilmovies.widgets.DrawerMenuLayout;
-import com.google.android.material.navigation.NavigationView;
+import com.dravobex.oldtamilmovies.TestDevice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
@@ -42,13 +39,9 @@ public class DrawerTest {
     }
 
     private void choose(int itemId, int titleId, String screen, int... menuItemIds) {
-        DrawerMenuLayout drawer = main.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START);
-        drawFrames(drawer);
-        NavigationView navigation = main.findViewById(R.id.nav_view);
-        navigation.getMenu().performIdentifierAction(itemId, 0);
-        drawFrames(drawer);
+        TestDevice.choose(main, itemId);
 
+        DrawerMenuLayout drawer = main.findViewById(R.id.drawer_layout);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         assertEquals(main.getString(titleId), toolbar.getTitle().toString());
@@ -57,14 +50,6 @@ public class DrawerTest {
         assertEquals(menuItemIds.length, menu.size());
         for (int menuItemId : menuItemIds) {
             assertNotNull(menu.findItem(menuItemId));
-        }
-    }
-
-    /** Robolectric draws no frames, so the drawer's slide is stepped here as each frame would. */
-    private static void drawFrames(DrawerMenuLayout drawer) {
-        for (int frame = 0; frame < 60; frame++) {
-            drawer.computeScroll();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
     }
 }

@@ -55,8 +55,9 @@ public abstract class AbstractActivity extends AppCompatActivity {
         setToolbarTitle(getString(titleId));
     }
 
+    /** The screen's title, which the toolbar shows once it is the action bar. */
     public void setToolbarTitle(String title) {
-        toolbar.setTitle(title);
+        setTitle(title);
     }
 
     protected void hideStatusBar() {

@@ -1,0 +1,44 @@
+package com.dravobex.oldtamilmovies.main.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravobex.oldtamilmovies.TestDevice;
+import com.dravobex.oldtamilmovies.main.MainActivity;
+import com.dravobex.oldtamilmovies.main.player.NewPlayerActivity;
+import com.dravobex.oldtamilmovies.model.Video;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.Start;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+
+    @Test
+    public void homeShowsTheFeedInThreeColumnsAndATapPlaysThatVideo() {
+        TestDevice.startServer();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Each of the 3 playlists' items (35 + 6 + 5), then page 1 of the videos once per playlist.
+        RecyclerView grid = TestDevice.rows(TestDevice.list(main, "frag_FRAGMENT_HOME"), 46 + 3 * 35);
+        assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+
+        View row = grid.getChildAt(4);
+        row.performClick();
+
+        Intent player = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewPlayerActivity.class.getName(), player.getComponent().getClassName());
+        Video video = player.getBundleExtra("PREF_KEY_OBJECT").getParcelable("PREF_KEY_DATA_OBJECT");
+        assertTrue(Start.Device.texts(row).startsWith(video.title + " "));
+    }
+}
