@@ -13,6 +13,8 @@ import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravobex.oldtamilmovies.main.MainActivity;
+import com.dravobex.oldtamilmovies.main.player.NewPlayerActivity;
+import com.dravobex.oldtamilmovies.model.Video;
 import com.dravobex.oldtamilmovies.widgets.DrawerMenuLayout;
 import com.google.android.material.navigation.NavigationView;
 
@@ -80,8 +82,24 @@ public class TestDevice {
 
     /** Waits until the list holds count rows. */
     public static RecyclerView rows(RecyclerView list, int count) {
-        waitUntil(() -> list.getAdapter().getItemCount() == count && list.getChildCount() > 0);
+        waitUntil(() -> list.getAdapter().getItemCount() == count && (count == 0 || list.getChildCount() > 0));
         return list;
+    }
+
+    public static Video video(String id, String title) {
+        Video video = new Video();
+        video.id = id;
+        video.title = title;
+        video.description = "About " + title;
+        video.duration = "2:10:00";
+        return video;
+    }
+
+    /** The Video the player was started with under key. */
+    public static Video playedFrom(Activity from, String key) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(NewPlayerActivity.class.getName(), next.getComponent().getClassName());
+        return next.getBundleExtra("PREF_KEY_OBJECT").getParcelable(key);
     }
 
     /** The activity from started, which must be of the expected class, now created and shown. */
