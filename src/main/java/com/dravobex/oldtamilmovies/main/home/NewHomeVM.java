@@ -111,7 +111,7 @@ public class NewHomeVM extends BaseViewModelListHomepage implements ItemMenuActi
     private void getDurationVideos(final ArrayList<Video> listTemp) {
         for (final Video video : listTemp) {
             // Each duration request updates the matching Video objects in place after they have
-            // already been added to the list.
+            // already been added to the list, then has the rows redrawn to show it.
             RequestManager.getVideoDuration("", video.id, new BaseRequest.CompleteListener() {
                 @Override
                 public void onSuccess(ApiResponse response) {
@@ -123,6 +123,7 @@ public class NewHomeVM extends BaseViewModelListHomepage implements ItemMenuActi
                             videoTemp.duration = temp.duration;
                         }
                     }
+                    notifyDataChanged(false);
                 }
 
                 @Override

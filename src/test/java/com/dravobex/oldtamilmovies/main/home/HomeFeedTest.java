@@ -32,6 +32,15 @@ public class HomeFeedTest {
         // Each of the 3 playlists' items (35 + 6 + 5), then page 1 of the videos once per playlist.
         RecyclerView grid = TestDevice.rows(TestDevice.list(main, "frag_FRAGMENT_HOME"), 46 + 3 * 35);
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        // Playlist items get their lengths after they are shown; the rows then show them too.
+        TestDevice.waitUntil(() -> {
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                if (Start.Device.texts(grid.getChildAt(i)).endsWith(" 00:00 ")) {
+                    return false;
+                }
+            }
+            return true;
+        });
 
         View row = grid.getChildAt(4);
         row.performClick();
