@@ -4,14 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
+import com.dravobex.oldtamilmovies.configs.Constant;
 import com.dravobex.oldtamilmovies.main.MainActivity;
-import com.dravobex.oldtamilmovies.main.home.NewHomeVM;
 import com.dravobex.oldtamilmovies.main.splash.SplashActivity;
 
 import org.junit.Test;
@@ -26,13 +26,13 @@ public class StartTest {
 
     @Test
     public void splashOpensHomeUnderTheAppsNameAfterThreeSeconds() {
+        PreferenceManager.getDefaultSharedPreferences(AppController.getInstance()).edit()
+                .putString(Constant.LOGIN_TOKEN, "a-saved-token").commit();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = TestDevice.follow(splash, MainActivity.class);
         assertTrue(splash.isFinishing());
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertEquals("a-saved-token", AppController.getInstance().getToken());
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         assertEquals(main.getString(R.string.app_name), toolbar.getTitle().toString());
         Fragment home = main.getSupportFragmentManager().findFragmentByTag("frag_FRAGMENT_HOME");

@@ -23,14 +23,6 @@ public class YouTubePlayerFragment extends Fragment implements YouTubePlayer.Pro
         private PlayerStateChangeListener stateListener;
         private PlaybackEventListener playbackListener;
 
-        public String getVideoId() {
-            return videoId;
-        }
-
-        public boolean isPlaying() {
-            return playing;
-        }
-
         @Override
         public void addFullscreenControlFlag(int flag) {
         }
