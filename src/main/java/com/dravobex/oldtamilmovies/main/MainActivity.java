@@ -88,10 +88,9 @@ public class MainActivity extends ToolbarNavActivity implements NavigationView.O
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         mMenu = menu;
-        getMenuInflater().inflate(R.menu.main, menu);
-        // The search listener is only attached on the home screen. If the menu is rebuilt on
-        // another screen, search submissions do nothing.
+        // The search item and its listener come together, on the home screen only.
         if (mCurFragSeleted == FragmentPosition.FRAGMENT_HOME) {
+            getMenuInflater().inflate(R.menu.main, menu);
             SearchView searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.action_seach));
             searchView.setOnQueryTextListener(this);
         }
@@ -122,8 +121,8 @@ public class MainActivity extends ToolbarNavActivity implements NavigationView.O
     }
 
     /**
-     * Reuses the fragment stored under the tag when it exists, so switching back keeps its state.
-     * Only a missing fragment is created.
+     * Reuses the fragment stored under the tag when it exists; switchFragment then rebuilds its
+     * view, so the screen shows its current data. Only a missing fragment is created.
      */
     @Override
     public void switchScreen() {
@@ -158,7 +157,7 @@ public class MainActivity extends ToolbarNavActivity implements NavigationView.O
         if (mMenu != null) {
             mMenu.clear();
             if (mCurFragSeleted == FragmentPosition.FRAGMENT_HOME) {
-                getMenuInflater().inflate(R.menu.main, mMenu);
+                onCreateOptionsMenu(mMenu);
             } else if (mCurFragSeleted == FragmentPosition.FRAGMENT_HISTORY) {
                 getMenuInflater().inflate(R.menu.menu_top_video_history, mMenu);
             } else if (mCurFragSeleted == FragmentPosition.FRAGMENT_MYLIST) {

@@ -33,8 +33,8 @@ public class DrawerTest {
         choose(R.id.nav_history, R.string.history, "FRAGMENT_HISTORY", R.id.action_clear_all);
         choose(R.id.nav_home, R.string.app_name, "FRAGMENT_HOME", R.id.action_seach);
         choose(R.id.nav_mylist, R.string.mylist, "FRAGMENT_MYLIST", R.id.action_play_all, R.id.action_clear_all);
-        choose(R.id.nav_home, R.string.app_name, "FRAGMENT_HOME", R.id.action_seach);
         choose(R.id.nav_category, R.string.categories, "FRAGMENT_CATEGORY");
+        choose(R.id.nav_home, R.string.app_name, "FRAGMENT_HOME", R.id.action_seach);
         choose(R.id.nav_settings, R.string.settings, "FRAGMENT_SETTINGS");
     }
 

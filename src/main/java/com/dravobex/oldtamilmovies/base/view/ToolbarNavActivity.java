@@ -47,7 +47,10 @@ public abstract class ToolbarNavActivity extends BaseActivity implements Navigat
         });
     }
 
-    /** Shows fragment under tag, keeping the other screens' fragments hidden rather than gone. */
+    /**
+     * Shows fragment under tag, keeping the other screens' fragments hidden rather than gone. A
+     * fragment shown again gets a new view and view model, so its screen shows the current data.
+     */
     protected void switchFragment(String tag, Fragment fragment) {
         if (fragment == null) {
             return;
@@ -60,7 +63,9 @@ public abstract class ToolbarNavActivity extends BaseActivity implements Navigat
             }
         }
         if (fragment.isAdded()) {
-            transaction.show(fragment);
+            // Detached in a transaction of its own, as one that also attaches it keeps the view.
+            manager.beginTransaction().detach(fragment).commitNow();
+            transaction.attach(fragment).show(fragment);
         } else {
             transaction.add(R.id.frm_main, fragment, tag);
         }

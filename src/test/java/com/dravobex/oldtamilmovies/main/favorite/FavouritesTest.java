@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Bundle;
+
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +16,7 @@ import com.dravobex.oldtamilmovies.R;
 import com.dravobex.oldtamilmovies.TestDevice;
 import com.dravobex.oldtamilmovies.datastore.DataStoreManager;
 import com.dravobex.oldtamilmovies.main.MainActivity;
+import com.dravobex.oldtamilmovies.main.player.NewPlayerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +31,8 @@ import standin.Start;
 public class FavouritesTest {
 
     @Test
-    public void favouritesListWatchDeleteAndClearAll() {
+    public void favouritesListWatchDeleteClearAllAndShowWhatIsSavedSince() {
+        TestDevice.startServer();
         DataStoreManager.saveFavorited(video("otm00000001", "Kaveri Karaiyile (1958)"));
         DataStoreManager.saveFavorited(video("otm00000002", "Raja Vaazhga (1961)"));
         DataStoreManager.saveFavorited(video("otm00000004", "Vaigai Nilavu (1959)"));
@@ -58,5 +63,17 @@ public class FavouritesTest {
         ShadowToast.reset();
         toolbar.getMenu().performIdentifierAction(R.id.action_clear_all, 0);
         assertNull(ShadowToast.getLatestToast());
+
+        // A film favourited in the player shows when Favourites is chosen again.
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("PREF_KEY_DATA_OBJECT", video("otm00000011", "Sirippu Raja (1962)"));
+        Intent intent = new Intent(main, NewPlayerActivity.class).putExtra("PREF_KEY_OBJECT", bundle);
+        NewPlayerActivity player = Robolectric.buildActivity(NewPlayerActivity.class, intent).setup().get();
+        player.findViewById(R.id.btn_favorite).performClick();
+        player.onBackPressed();
+        TestDevice.choose(main, R.id.nav_home);
+        TestDevice.choose(main, R.id.nav_favorite);
+        list = TestDevice.rows(TestDevice.list(main, "frag_FRAGMENT_FAVORITE"), 1);
+        assertTrue(Start.Device.texts(list.getChildAt(0)).startsWith("Sirippu Raja (1962) "));
     }
 }

@@ -30,9 +30,12 @@ import standin.Start;
 public class SearchTest {
 
     @Test
-    public void aQueryFromHomeListsTheMatchingFilmsAndATapPlaysOne() {
+    public void aQueryFromHomeAfterCategoriesListsTheMatchingFilmsAndATapPlaysOne() {
         TestDevice.startServer();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestDevice.choose(main, R.id.nav_category);
+        TestDevice.choose(main, R.id.nav_home);
+        TestDevice.rows(TestDevice.list(main, "frag_FRAGMENT_HOME"), 46 + 3 * 35);
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.action_seach).getActionView();
         search.setQuery("raja", true);
