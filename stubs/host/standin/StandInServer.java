@@ -33,6 +33,8 @@ import java.util.concurrent.Executors;
 public final class StandInServer {
     // JVM-wide marker: this class may be loaded by several class loaders in one JVM.
     private static final String MARK = "standin.server.port";
+    // JVM-wide too: a path the tests set here answers 503, as when the service behind it is down.
+    public static final String DOWN = "standin.server.down";
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     static final class Catalogue {
@@ -121,6 +123,10 @@ public final class StandInServer {
                 throw new Failure(405, "methodNotAllowed", "Only GET is served here.");
             }
             URI uri = ex.getRequestURI();
+            String down = System.getProperty(DOWN);
+            if (down != null && uri.getRawPath().startsWith(down)) {
+                throw new Failure(503, "backendError", "The service is unavailable.");
+            }
             body = route(uri.getRawPath().substring(1).split("/"), query(uri.getRawQuery()));
         } catch (Failure f) {
             status = f.code;

@@ -1,6 +1,7 @@
 package com.dravobex.oldtamilmovies;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,16 @@ public class TestDevice {
         View root = fragmentTag == null ? activity.getWindow().getDecorView()
                 : ((MainActivity) activity).getSupportFragmentManager().findFragmentByTag(fragmentTag).getView();
         return root.findViewById(R.id.rcv_data);
+    }
+
+    /** Fails when the adapter tells of rows inserted past its own count, as a RecyclerView can't show. */
+    public static void checkInserts(RecyclerView.Adapter<?> adapter) {
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                assertTrue(positionStart >= 0 && positionStart + itemCount <= adapter.getItemCount());
+            }
+        });
     }
 
     /** Waits until the list holds count rows. */

@@ -58,14 +58,24 @@ public class OlderScreensTest {
     }
 
     @Test
-    public void videoDetailActivityShowsTheVideo() {
+    public void playerWebViewActivityGivenNothingToPlayCloses() {
+        PlayerWebViewActivity player = Robolectric.buildActivity(PlayerWebViewActivity.class).create().get();
+        assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void videoDetailActivityShowsTheVideoAndTheListItNames() {
         TestDevice.startServer();
+        Video devotional = video("PLotmDevotionalHits", "Devotional hits");
+        devotional.type = Video.TYPE_PLAYLIST;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class);
-        intent.putExtra("PREF_KEY_OBJECT", films.get(1));
+        intent.putExtra("PREF_KEY_OBJECT", devotional);
         VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
-        assertEquals("Raja Vaazhga (1961)", ((Toolbar) detail.findViewById(R.id.toolbar)).getTitle());
-        assertEquals("Raja Vaazhga (1961)", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("About Raja Vaazhga (1961)", ((TextView) detail.findViewById(R.id.tv_description)).getText().toString());
+        assertEquals("Devotional hits", ((Toolbar) detail.findViewById(R.id.toolbar)).getTitle());
+        assertEquals("Devotional hits", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("About Devotional hits", ((TextView) detail.findViewById(R.id.tv_description)).getText().toString());
+        RecyclerView list = TestDevice.rows(TestDevice.list(detail, null), 6);
+        assertTrue(Start.Device.texts(list.getChildAt(0)).startsWith("Thiruvarul Vilakku (1962) "));
     }
 
     private static <T extends Activity> T open(Class<T> screen, String key, Bundle bundle) {

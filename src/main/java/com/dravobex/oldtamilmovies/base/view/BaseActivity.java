@@ -13,7 +13,11 @@ public abstract class BaseActivity extends AbstractActivity {
         // The child layout is already inside contentLayout when initView runs, so its views can be
         // looked up here.
         initView();
-        onViewCreated();
+        // A screen that finished in initView, such as a player given nothing to play, goes no
+        // further.
+        if (!isFinishing()) {
+            onViewCreated();
+        }
     }
 
     private void inflateChildView() {

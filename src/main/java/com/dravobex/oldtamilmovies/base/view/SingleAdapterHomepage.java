@@ -41,10 +41,9 @@ public class SingleAdapterHomepage extends BaseAdapterHomepageBinding {
 
     @Override
     public void addDatas(List<?> dataList) {
-        // Counts dataList before it is added. For example, with 10 items and 5 new ones, this
-        // notifies inserts at 10 through 14, which is correct only if mDatas does not contain them
-        // yet.
-        notifyItemRangeInserted(mDatas.size(), dataList.size());
+        // mDatas already ends with dataList. For example, with 10 items of which 5 are new, this
+        // notifies inserts at 5 through 9.
+        notifyItemRangeInserted(mDatas.size() - dataList.size(), dataList.size());
     }
 
     @NonNull

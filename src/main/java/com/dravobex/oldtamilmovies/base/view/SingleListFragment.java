@@ -168,8 +168,7 @@ public class SingleListFragment extends BaseListFragmentBinding {
             }
         }
         
+        // initView has already added the view model's endless scroll listener, which drives paging.
         rc.setAdapter(adapter);
-        // The view model's endless scroll listener drives paging through onLoadMore.
-        rc.addOnScrollListener(((BaseViewModelList) mViewModel).getOnScrollListener());
     }
 }

@@ -162,8 +162,7 @@ public class SingleListFragmentHomepage extends BaseListFragmentHomepageBinding 
             }
         }
 
+        // initView has already added the view model's endless scroll listener, which drives paging.
         rc.setAdapter(adapter);
-        // The view model's endless scroll listener drives paging through onLoadMore.
-        rc.addOnScrollListener(((BaseViewModelListHomepage) mViewModel).getOnScrollListener());
     }
 }

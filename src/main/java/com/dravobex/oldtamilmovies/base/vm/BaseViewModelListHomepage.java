@@ -71,15 +71,15 @@ abstract public class BaseViewModelListHomepage extends BaseViewModel implements
         self = null;
     }
 
-    private void notifyDataChanged(List datas, boolean errorObtainData) {
+    private void notifyDataChanged(List datas, boolean isLoadMore) {
         if (dataListener != null) {
-            dataListener.onListDataChanged(datas, errorObtainData);
+            dataListener.onListDataChanged(datas, isLoadMore);
         }
     }
 
-    protected void notifyDataChanged(boolean errorObtainData) {
+    protected void notifyDataChanged(boolean isLoadMore) {
         if (dataListener != null) {
-            dataListener.onListDataChanged(mDatas, errorObtainData);
+            dataListener.onListDataChanged(mDatas, isLoadMore);
         }
     }
 

@@ -64,15 +64,18 @@ public class DbConnection implements IDatabaseConfig {
     public String getCaching(String request) {
         openAndConnectDB();
         // Column index 2 is read as the response, so the table layout must stay id, request,
-        // response, time_updated. Returns "" when no row matches. The cursor is left open and the
-        // database is not closed here.
+        // response, time_updated. Returns "" when no row matches. The cursor is closed; the
+        // database is left open, as this method takes no lock to close it under.
         Cursor cursor = mDBHelper.getmDatabase().rawQuery(String.format("SELECT * FROM %s WHERE request = ? ",
                 TABLE_CACHING), new String[]{request});
         if (cursor.moveToFirst()) {
             String response = cursor.getString(2);
+            cursor.close();
             return response;
-        } else
+        } else {
+            cursor.close();
             return "";
+        }
     }
 
     /**
@@ -101,7 +104,7 @@ public class DbConnection implements IDatabaseConfig {
 
     /**
      * Builds a map from request (column 1) to time_updated (column 3). Duplicate requests keep the
-     * last row read. The cursor and database are left open.
+     * last row read. The cursor is closed; the database is left open.
      */
     public HashMap<String, String> getAllCachingTime() {
         openAndConnectDB();
@@ -113,6 +116,7 @@ public class DbConnection implements IDatabaseConfig {
                 requestTime.put(cursor.getString(1), cursor.getString(3)); // request, time
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return requestTime;
     }
     /**
@@ -296,9 +300,9 @@ public class DbConnection implements IDatabaseConfig {
             if (cr.getCount() <= 0) {
                 this.saveHistory(video);
             } else {
-                // The new cursor replaces cr without the first one being closed. The UPDATE only
-                // runs through rawQuery, and the count check reflects result rows, not updated
-                // rows.
+                // The first cursor is closed before the new one replaces cr. The UPDATE only runs
+                // through rawQuery, and the count check reflects result rows, not updated rows.
+                cr.close();
                 cr = mDBHelper.getmDatabase().rawQuery(sql1, new String[]{video.id});
                 if (cr.getCount() == 1) {
                     Log.e("checkAndSaveHistory", " updated new value");

@@ -14,6 +14,7 @@ import com.dravobex.oldtamilmovies.model.Youtube;
 import com.dravobex.oldtamilmovies.modelmanager.RequestManager;
 import com.dravobex.oldtamilmovies.network.ApiResponse;
 import com.dravobex.oldtamilmovies.network.BaseRequest;
+import com.dravobex.oldtamilmovies.util.AppUtil;
 
 import java.util.ArrayList;
 
@@ -72,14 +73,15 @@ public class CategoryDetailVM extends BaseViewModelList {
             public void onSuccess(ApiResponse response) {
                 Youtube youtube = response.getDataObject(Youtube.class);
                 addListData(youtube.getVideos1());
-                // The page limit is applied only after the details arrive. If the detail request
-                // fails, loading is never marked complete.
+                // The page limit is applied only after the details arrive, or after they fail.
                 checkLoadingMoreComplete(totalPage);
             }
 
             @Override
             public void onError(String error) {
                 Log.d("getDurationVideos", "can not get video detail");
+                AppUtil.showToast(self, error);
+                checkLoadingMoreComplete(totalPage);
             }
         });
     }

@@ -79,9 +79,9 @@ public class PlaylistDetailActivity extends BaseListActivityBinding implements I
 
             Bundle bundle = new Bundle();
             bundle.putParcelable("PREF_KEY_OBJECT", item);
-            // Any non-zero position makes the next view model reuse these videos. Position 0 makes
-            // it fetch again.
-            bundle.putInt("PREF_KEY_POSITION", position);
+            // The video's row, past the header, so never 0: any non-zero position makes the next
+            // view model reuse these videos. Position 0 makes it fetch again.
+            bundle.putInt("PREF_KEY_POSITION", position + 1);
             AppUtil.startActivity(self, PlaylistDetailActivity.class, bundle);
         }
     }

@@ -39,9 +39,9 @@ public class PlaylistDetailAdapter extends BaseAdapterBinding {
     @Override
     public void addDatas(List<?> listItems) {
         // The list itself is not stored here. The adapter reads the playlist's videos directly, so
-        // it only reports the inserted range. This relies on the caller having already appended
-        // those videos to the playlist.
-        notifyItemRangeInserted(data.getVideos().size()+1, listItems.size());
+        // it only reports the inserted range: the caller has already appended those videos to the
+        // playlist, as its last rows.
+        notifyItemRangeInserted(data.getVideos().size()+1-listItems.size(), listItems.size());
     }
 
     @Override

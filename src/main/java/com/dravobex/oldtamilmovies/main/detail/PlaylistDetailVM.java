@@ -170,6 +170,8 @@ public class PlaylistDetailVM extends BaseViewModelList {
             @Override
             public void onError(String error) {
                 Log.d("getDurationVideos", "can not get video detail");
+                // The videos still join the playlist, as after an answer with no lengths.
+                onSuccess(new ApiResponse("{}"));
             }
         });
     }

@@ -75,9 +75,9 @@ public class VideoDetailActivity extends BaseListActivityBinding implements ISet
         // The object passed back must be a Playlist. Any other type throws ClassCastException
         // here.
         Playlist item = (Playlist)object;
-        // mAdapter must already exist, so setUpRecyclerView has to run before the data request
-        // answers.
-        mAdapter.setItems(item.getVideos(), true);
+        // The view model's list is the adapter's, so the videos go in there and reach mAdapter
+        // through onListDataChanged.
+        viewModel.addListData(item.getVideos());
     }
 
     @Override

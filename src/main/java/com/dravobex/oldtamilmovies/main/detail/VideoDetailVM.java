@@ -9,11 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravobex.oldtamilmovies.base.vm.BaseViewModelList;
 import com.dravobex.oldtamilmovies.listener.ISetDataListener;
+import com.dravobex.oldtamilmovies.model.Playlist;
 import com.dravobex.oldtamilmovies.model.Video;
 import com.dravobex.oldtamilmovies.model.Youtube;
 import com.dravobex.oldtamilmovies.modelmanager.RequestManager;
 import com.dravobex.oldtamilmovies.network.ApiResponse;
 import com.dravobex.oldtamilmovies.network.BaseRequest;
+import com.dravobex.oldtamilmovies.util.AppUtil;
 
 /**
  * Backs the video detail screen. The constructor starts the request at once, so the listener must
@@ -78,13 +80,16 @@ public class VideoDetailVM extends BaseViewModelList {
             public void onSuccess(ApiResponse response) {
                 Log.e("eee", "response: " + response.getRoot().toString());
                 Youtube show = response.getDataObject(Youtube.class);
-                // Passes the stored Video itself, not the parsed response.
-                dataListener.setListData(item);
+                // Passes the stored Video as a Playlist holding the videos of the response.
+                Playlist playlist = item.convertToPlaylist();
+                playlist.setVideos(show.getVideos());
+                dataListener.setListData(playlist);
             }
 
             @Override
             public void onError(String error) {
                 Log.e("eee", "onError: " + error);
+                AppUtil.showToast(self, error);
             }
         });
     }

@@ -17,6 +17,7 @@ import com.dravobex.oldtamilmovies.network.ApiResponse;
 import com.dravobex.oldtamilmovies.network.BaseRequest;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Home feed view model. It chains requests: playlists, then playlist items, then durations, then
@@ -24,11 +25,13 @@ import java.util.ArrayList;
  */
 public class NewHomeVM extends BaseViewModelListHomepage implements ItemMenuActionListener {
     private int page;
+    /** The page of the video list asked for last, so that each page is asked for once. */
+    private int videoListPage;
     /**
-     * Starts as an empty token so the first item request fetches the first page. Every playlist
-     * response overwrites it, so the last one to finish wins.
+     * The token of each playlist's next page of items, by playlist id. A playlist not asked for
+     * yet has none, so its first item request fetches the first page.
      */
-    private String nextPageToken = "";
+    private HashMap<String, String> nextPageTokens = new HashMap<>();
 
     public NewHomeVM(Context context) {
         super(context);
@@ -64,12 +67,12 @@ public class NewHomeVM extends BaseViewModelListHomepage implements ItemMenuActi
         for (Playlist item : list) {
             // Sends one request per playlist at the same time, so their results can arrive in any
             // order.
-            RequestManager.getPlaylistItemHomepage(nextPageToken, item.id, new BaseRequest.CompleteListener() {
+            RequestManager.getPlaylistItemHomepage(nextPageTokens.containsKey(item.id) ? nextPageTokens.get(item.id) : "", item.id, new BaseRequest.CompleteListener() {
                 @Override
                 public void onSuccess(ApiResponse response) {
 
                     Youtube youtube = response.getDataObject(Youtube.class);
-                    nextPageToken = youtube.nextPageToken;
+                    nextPageTokens.put(item.id, youtube.nextPageToken);
                     checkLoadingMoreComplete(totalPage);
                     getDurationVideos(youtube.getVideos());
 
@@ -137,8 +140,12 @@ public class NewHomeVM extends BaseViewModelListHomepage implements ItemMenuActi
         // is filled in.
         addListData(listTemp);
 
-        // This runs once per playlist response, so the video list for the same page is requested
-        // once for each playlist.
+        // This runs once per playlist response; the video list of the page is requested with the
+        // first of them only.
+        if (videoListPage == page) {
+            return;
+        }
+        videoListPage = page;
         RequestManager.getVideoList(page, new BaseRequest.CompleteListener() {
             @Override
             public void onSuccess(ApiResponse response) {

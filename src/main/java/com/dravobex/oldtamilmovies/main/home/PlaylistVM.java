@@ -27,7 +27,8 @@ import java.util.ArrayList;
 public class PlaylistVM extends BaseViewModelList implements ItemMenuActionListener{
 
     /**
-     * Starts empty for the first detail page and is replaced by each detail response's token.
+     * Starts empty for the first detail page of each batch of ids and is replaced by each detail
+     * response's token.
      */
     private String nextPageToken = "";
 
@@ -54,6 +55,8 @@ public class PlaylistVM extends BaseViewModelList implements ItemMenuActionListe
                     stringBuilder.append(playlist.id);
                     stringBuilder.append(",");
                 }
+                // A new batch of ids is a new query, so its details start from their first page.
+                nextPageToken = "";
                 getPlaylistDetail(stringBuilder.toString(), totalPage);
             }
 
@@ -69,8 +72,7 @@ public class PlaylistVM extends BaseViewModelList implements ItemMenuActionListe
             @Override
             public void onSuccess(ApiResponse apiResponse) {
                 Youtube youtube = apiResponse.getDataObject(Youtube.class);
-                // The token is kept across calls, so the next getData page sends the token from
-                // the previous detail response.
+                // The token of this batch's next detail page.
                 nextPageToken = youtube.nextPageToken;
                 // Completion is checked before the new items are added.
                 checkLoadingMoreComplete(totalPage);
@@ -80,6 +82,8 @@ public class PlaylistVM extends BaseViewModelList implements ItemMenuActionListe
             @Override
             public void onError(String errorMessage) {
                 Log.e("NewProductVM", errorMessage);
+                AppUtil.showToast(self, errorMessage);
+                checkLoadingMoreComplete(totalPage);
             }
         });
     }

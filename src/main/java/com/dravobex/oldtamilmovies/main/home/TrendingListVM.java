@@ -14,6 +14,7 @@ import com.dravobex.oldtamilmovies.model.Youtube;
 import com.dravobex.oldtamilmovies.modelmanager.RequestManager;
 import com.dravobex.oldtamilmovies.network.ApiResponse;
 import com.dravobex.oldtamilmovies.network.BaseRequest;
+import com.dravobex.oldtamilmovies.util.AppUtil;
 
 import java.util.ArrayList;
 
@@ -55,8 +56,7 @@ public class TrendingListVM extends BaseViewModelList implements ItemMenuActionL
         for (Video video : listVideo) {
             ids += video.id + ",";
         }
-        // Detail failures are only logged, so that page adds nothing and loading-more is not
-        // marked complete.
+        // A detail failure adds nothing for that page; it is shown and loading-more completes.
         RequestManager.getVideoDetail("", ids, new BaseRequest.CompleteListener() {
             @Override
             public void onSuccess(ApiResponse apiResponse) {
@@ -68,6 +68,8 @@ public class TrendingListVM extends BaseViewModelList implements ItemMenuActionL
             @Override
             public void onError(String errorMessage) {
                 Log.d("getDurationVideos", "can not get video detail");
+                AppUtil.showToast(self, errorMessage);
+                checkLoadingMoreComplete(totalPage);
             }
         });
     }

@@ -65,8 +65,8 @@ public class NewPlayerActivity extends BaseActivity implements IOnItemClickedLis
             player.addListener(new AbstractYouTubePlayerListener() {
                 @Override
                 public void onReady() {
-                    // The player is stored only once ready; onItemClicked uses it, so a tap or
-                    // broadcast before this point would find it null.
+                    // The player is stored only once ready; a tap or broadcast before this point
+                    // only changes curVideo, which is loaded here.
                     mYouTubePlayer = player;
                     loadVideo(player, curVideo.id);
                 }
@@ -200,7 +200,10 @@ public class NewPlayerActivity extends BaseActivity implements IOnItemClickedLis
         super.onDestroy();
         // Pairs with the registration in initView so the receiver does not outlive the activity.
         LocalBroadcastManager.getInstance(self).unregisterReceiver(reciver);
-        youTubePlayerView.release();
+        // A screen that finished before its views were set up has no player view.
+        if (youTubePlayerView != null) {
+            youTubePlayerView.release();
+        }
     }
 
     private void getDataBundle() {
@@ -282,6 +285,8 @@ public class NewPlayerActivity extends BaseActivity implements IOnItemClickedLis
         lblTitle.setText(curVideo.title);
         lblDescription.setText(curVideo.description);
         lblDescription.setVisibility(View.GONE);
+        isShown = false;
+        btnExpand.setImageResource(R.drawable.ic_arrow_drop_down_black);
     }
 
     private ImageButton btnFavorite, btnShare, btnExpand, btnAddtoList;
@@ -358,12 +363,12 @@ public class NewPlayerActivity extends BaseActivity implements IOnItemClickedLis
     };
 
     private void saveHistory() {
-        // History is saved off the main thread; curVideo is read when the task runs, so a quick
-        // switch can save the newer video.
+        // History is saved off the main thread, for the video shown when it was asked.
+        final Video video = curVideo;
         new AsyncTask<String, String, String>() {
             @Override
             protected String doInBackground(String... strings) {
-                DataStoreManager.checkAndSaveHistory(curVideo);
+                DataStoreManager.checkAndSaveHistory(video);
                 return null;
             }
 
@@ -373,12 +378,16 @@ public class NewPlayerActivity extends BaseActivity implements IOnItemClickedLis
 
     @Override
     public void onItemClicked(View view, int curPosition) {
-        // Switching reruns initData, which collapses the description but leaves isShown and the
-        // expand icon as they were.
+        // Switching reruns initData, which collapses the description. Before the player is ready,
+        // onReady loads the new curVideo.
         this.curPosition = curPosition;
-        mYouTubePlayer.pause();
+        if (mYouTubePlayer != null) {
+            mYouTubePlayer.pause();
+        }
         initData();
-        mYouTubePlayer.loadVideo(curVideo.id, 0);
+        if (mYouTubePlayer != null) {
+            mYouTubePlayer.loadVideo(curVideo.id, 0);
+        }
         saveHistory();
         checkFavorite();
     }

@@ -292,8 +292,10 @@ public class PlayerActivity extends BaseActivity implements IOnItemClickedListen
         curVideo = listData.get(curPosition);
         lblTitle.setText(curVideo.title);
         lblDescription.setText(curVideo.description);
-        // The description starts collapsed, matching isShown being false at first.
+        // The description starts collapsed, with isShown and the expand icon to match.
         lblDescription.setVisibility(View.GONE);
+        isShown = false;
+        btnExpand.setImageResource(R.drawable.ic_arrow_drop_down_black);
     }
 
 //===========  ADMOB ============
@@ -402,12 +404,12 @@ public class PlayerActivity extends BaseActivity implements IOnItemClickedListen
     }
 
     private void saveHistory() {
-        // History is saved off the main thread; it reads curVideo when it runs, which may already
-        // be the next video after a quick tap.
+        // History is saved off the main thread, for the video shown when it was asked.
+        final Video video = curVideo;
         new AsyncTask<String, String, String>() {
             @Override
             protected String doInBackground(String... strings) {
-                DataStoreManager.checkAndSaveHistory(curVideo);
+                DataStoreManager.checkAndSaveHistory(video);
                 return null;
             }
         }.execute("");
@@ -481,11 +483,16 @@ public class PlayerActivity extends BaseActivity implements IOnItemClickedListen
     @Override
     public void onItemClicked(View view, int position) {
         curPosition = position;
-        // Pausing first keeps the old video from going on while the next one is cued.
-        player.pause();
+        // Pausing first keeps the old video from going on while the next one is cued. Before the
+        // player is initialized, onInitializationSuccess cues the new curVideo.
+        if (player != null) {
+            player.pause();
+        }
         initData();
         // Loading ends in onLoaded, which starts playback.
-        player.cueVideo(curVideo.id);
+        if (player != null) {
+            player.cueVideo(curVideo.id);
+        }
         saveHistory();
         checkFavorite();
     }

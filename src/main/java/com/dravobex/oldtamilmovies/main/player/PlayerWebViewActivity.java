@@ -52,7 +52,8 @@ public class PlayerWebViewActivity extends BaseActivity implements View.OnClickL
             // the first item is shown.
             listData = getIntent().getBundleExtra("PREF_KEY_OBJECT").getParcelableArrayList("PREF_KEY_DATA");
         } else {
-            // finish() does not return early, so initializeView still runs.
+            // finish() does not return early, so initializeView still runs; BaseActivity then stops
+            // before onViewCreated.
             finish();
         }
         initializeView();

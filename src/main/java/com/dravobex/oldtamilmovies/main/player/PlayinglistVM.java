@@ -94,6 +94,8 @@ public class PlayinglistVM extends BaseViewModelList {
                 @Override
                 public void onError(String message) {
                     Log.e("getPlaylistItem", "message: " + message);
+                    AppUtil.showToast(self, message);
+                    checkLoadingMoreComplete(1);
                 }
             });
 
@@ -169,6 +171,8 @@ public class PlayinglistVM extends BaseViewModelList {
             @Override
             public void onError(String message) {
                 Log.d("getDurationVideos", "can not get video detail");
+                // The videos still join the list, as after an answer with no lengths.
+                onSuccess(new ApiResponse("{}"));
             }
         });
     }

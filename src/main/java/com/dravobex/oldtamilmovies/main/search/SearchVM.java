@@ -14,6 +14,7 @@ import com.dravobex.oldtamilmovies.model.Youtube;
 import com.dravobex.oldtamilmovies.modelmanager.RequestManager;
 import com.dravobex.oldtamilmovies.network.ApiResponse;
 import com.dravobex.oldtamilmovies.network.BaseRequest;
+import com.dravobex.oldtamilmovies.util.AppUtil;
 
 import java.util.ArrayList;
 
@@ -75,9 +76,10 @@ public class SearchVM extends BaseViewModelList implements IOnItemClickedListene
 
             @Override
             public void onError(String error) {
-                // On failure nothing is added and checkLoadingMoreComplete is not called for this
-                // page.
+                // On failure nothing is added; the error is shown and this page's loading ends.
                 Log.d("getDurationVideos", "can not get video detail");
+                AppUtil.showToast(self, error);
+                checkLoadingMoreComplete(totalPage);
             }
         });
     }

@@ -39,6 +39,7 @@ public class PlaylistDetailTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlaylistDetailActivity.class);
         intent.putExtra("PREF_KEY_OBJECT", playlist);
         PlaylistDetailActivity detail = Robolectric.buildActivity(PlaylistDetailActivity.class, intent).setup().get();
+        TestDevice.checkInserts(TestDevice.list(detail, null).getAdapter());
 
         // The header, then the first page of 35 videos with their lengths.
         RecyclerView list = TestDevice.rows(TestDevice.list(detail, null), 1 + 35);

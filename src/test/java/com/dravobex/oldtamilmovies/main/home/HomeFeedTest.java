@@ -29,8 +29,11 @@ public class HomeFeedTest {
     public void homeShowsTheFeedInThreeColumnsAndATapPlaysThatVideo() {
         TestDevice.startServer();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // Each of the 3 playlists' items (35 + 6 + 5), then page 1 of the videos once per playlist.
-        RecyclerView grid = TestDevice.rows(TestDevice.list(main, "frag_FRAGMENT_HOME"), 46 + 3 * 35);
+        TestDevice.checkInserts(TestDevice.list(main, "frag_FRAGMENT_HOME").getAdapter());
+        // Each of the 3 playlists' items (35 + 6 + 5), then page 1 of the videos, once.
+        RecyclerView grid = TestDevice.rows(TestDevice.list(main, "frag_FRAGMENT_HOME"), 46 + 35);
+        TestDevice.settle();
+        assertEquals(46 + 35, grid.getAdapter().getItemCount());
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         // Playlist items get their lengths after they are shown; the rows then show them too.
         TestDevice.waitUntil(() -> {

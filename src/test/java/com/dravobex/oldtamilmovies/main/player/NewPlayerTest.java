@@ -26,11 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import standin.StandInServer;
 import standin.Start;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +87,29 @@ public class NewPlayerTest {
         assertEquals(player.curVideo.id, playing(player).getVideoId());
         assertTrue(Start.Device.texts(list.getChildAt(0)).startsWith(player.curVideo.title + " "));
         assertEquals(player.curVideo.title, text(player, R.id.lbl_title));
+    }
+
+    @Test
+    public void whenLengthsFailTheRelatedVideosStillComeAndAFailedPlaylistIsToldOf() {
+        System.setProperty(StandInServer.DOWN, "/youtube/v3/videos");
+        try {
+            NewPlayerActivity player = open("PREF_KEY_DATA_OBJECT", comedy);
+            TestDevice.rows(TestDevice.list(player, null), 11);
+            System.setProperty(StandInServer.DOWN, "/youtube/v3/playlistItems");
+            Video devotional = video("PLotmDevotionalHits", "Devotional hits");
+            devotional.type = Video.TYPE_PLAYLIST;
+            open("PREF_KEY_DATA_PLAYLIST_ID", devotional);
+            TestDevice.waitUntil(() -> "HTTP 503".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.clearProperty(StandInServer.DOWN);
+        }
+    }
+
+    @Test
+    public void givenNothingToPlayThePlayerCloses() {
+        ActivityController<NewPlayerActivity> controller = Robolectric.buildActivity(NewPlayerActivity.class).create();
+        assertTrue(controller.get().isFinishing());
+        controller.destroy();
     }
 
     @Test

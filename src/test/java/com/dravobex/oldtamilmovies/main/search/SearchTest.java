@@ -23,7 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import standin.StandInServer;
 import standin.Start;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +38,7 @@ public class SearchTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestDevice.choose(main, R.id.nav_category);
         TestDevice.choose(main, R.id.nav_home);
-        TestDevice.rows(TestDevice.list(main, "frag_FRAGMENT_HOME"), 46 + 3 * 35);
+        TestDevice.rows(TestDevice.list(main, "frag_FRAGMENT_HOME"), 46 + 35);
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.action_seach).getActionView();
         search.setQuery("raja", true);
@@ -54,6 +57,20 @@ public class SearchTest {
         assertEquals(NewPlayerActivity.class.getName(), player.getComponent().getClassName());
         Video video = player.getBundleExtra("PREF_KEY_OBJECT").getParcelable("PREF_KEY_DATA_OBJECT");
         assertTrue(Start.Device.texts(row).startsWith(video.title + " "));
+    }
+
+    @Test
+    public void aFailedLookUpOfTheFilmsFoundIsShown() {
+        TestDevice.startServer();
+        System.setProperty(StandInServer.DOWN, "/youtube/v3/videos");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
+            intent.putExtra(SearchActivity.KEY_SEARCH, "raja");
+            Robolectric.buildActivity(SearchActivity.class, intent).setup();
+            TestDevice.waitUntil(() -> "HTTP 503".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.clearProperty(StandInServer.DOWN);
+        }
     }
 
     @Test
