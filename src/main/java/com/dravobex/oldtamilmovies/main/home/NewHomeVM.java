@@ -29,7 +29,7 @@ public class NewHomeVM extends BaseViewModelListHomepage implements ItemMenuActi
     private int videoListPage;
     /**
      * The token of each playlist's next page of items, by playlist id. A playlist not asked for
-     * yet has none, so its first item request fetches the first page.
+     * yet has none, and a request sends no empty token, so it fetches the first page.
      */
     private HashMap<String, String> nextPageTokens = new HashMap<>();
 
@@ -67,7 +67,7 @@ public class NewHomeVM extends BaseViewModelListHomepage implements ItemMenuActi
         for (Playlist item : list) {
             // Sends one request per playlist at the same time, so their results can arrive in any
             // order.
-            RequestManager.getPlaylistItemHomepage(nextPageTokens.containsKey(item.id) ? nextPageTokens.get(item.id) : "", item.id, new BaseRequest.CompleteListener() {
+            RequestManager.getPlaylistItemHomepage(nextPageTokens.get(item.id), item.id, new BaseRequest.CompleteListener() {
                 @Override
                 public void onSuccess(ApiResponse response) {
 
