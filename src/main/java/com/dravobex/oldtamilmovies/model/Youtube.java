@@ -81,7 +81,7 @@ public class Youtube {
     }
 
     /** The videos of a videos answer asked with snippet and contentDetails. */
-    public ArrayList<Video> getVideos1() {
+    public ArrayList<Video> getVideosWithDetails() {
         ArrayList<Video> videos = new ArrayList<>();
         for (Item item : items) {
             Video video = toVideo(item);

@@ -72,7 +72,7 @@ public class CategoryDetailVM extends BaseViewModelList {
             @Override
             public void onSuccess(ApiResponse response) {
                 Youtube youtube = response.getDataObject(Youtube.class);
-                addListData(youtube.getVideos1());
+                addListData(youtube.getVideosWithDetails());
                 // The page limit is applied only after the details arrive, or after they fail.
                 checkLoadingMoreComplete(totalPage);
             }

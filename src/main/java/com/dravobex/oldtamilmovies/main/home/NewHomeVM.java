@@ -100,7 +100,7 @@ public class NewHomeVM extends BaseViewModelListHomepage implements ItemMenuActi
             public void onSuccess(ApiResponse response) {
                 Youtube datas = response.getDataObject(Youtube.class);
                 checkLoadingMoreComplete(totalPage);
-                addListData(datas.getVideos1());
+                addListData(datas.getVideosWithDetails());
             }
 
             @Override

@@ -70,7 +70,7 @@ public class NewProductVM extends BaseViewModelList implements ItemMenuActionLis
                 Youtube youtube = apiResponse.getDataObject(Youtube.class);
                 // Items are appended in the order the detail response returns them, not
                 // necessarily the order of the first list.
-                addListData(youtube.getVideos1());
+                addListData(youtube.getVideosWithDetails());
                 checkLoadingMoreComplete(totalPage);
             }
 

@@ -61,7 +61,7 @@ public class TrendingListVM extends BaseViewModelList implements ItemMenuActionL
             @Override
             public void onSuccess(ApiResponse apiResponse) {
                 Youtube youtube = apiResponse.getDataObject(Youtube.class);
-                addListData(youtube.getVideos1());
+                addListData(youtube.getVideosWithDetails());
                 checkLoadingMoreComplete(totalPage);
             }
 

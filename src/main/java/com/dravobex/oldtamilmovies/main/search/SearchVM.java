@@ -69,7 +69,7 @@ public class SearchVM extends BaseViewModelList implements IOnItemClickedListene
             @Override
             public void onSuccess(ApiResponse response) {
                 Youtube results = response.getDataObject(Youtube.class);
-                addListData(results.getVideos1());
+                addListData(results.getVideosWithDetails());
                 // Runs after addListData so the paging state reflects the rows just added.
                 checkLoadingMoreComplete(totalPage);
             }
