@@ -108,7 +108,7 @@ public class MainActivity extends ToolbarNavActivity implements NavigationView.O
         // An empty query is ignored, so SearchActivity never starts with a blank search.
         if (query.length() > 0) {
             Bundle bundle = new Bundle();
-            bundle.putString("KEY_SEARCH", query);
+            bundle.putString(SearchActivity.KEY_SEARCH, query);
             AppUtil.startActivity(self, SearchActivity.class, bundle);
         }
         // Returning false lets the SearchView keep its default submit handling.

@@ -66,25 +66,25 @@ public class RequestManager extends BaseRequest {
         HashMap<String, String> params = new HashMap<>();
         // Asks the search endpoint for up to 35 video results, newest first.
         params.put(PARAM_PART, PARAM_SNIPPET);
-        params.put(PARAM_MAX_RESULT, "35");
+        params.put(PARAM_MAX_RESULT, String.valueOf(Config.MAX_RESULT));
         params.put(PARAM_TYPE, "video");
         params.put(PARAM_KEY, Config.GOOGLE_API_KEY);
         // The page token comes from the previous response and may be empty for the first page.
         params.put(PARAM_PAGE_TOKEN, pageToken);
         params.put(PARAM_ORDER, PARAM_DATE);
-        get("https://www.googleapis.com/youtube/v3/search", params, true, false, completeListener);
+        get(Config.Api.SEARCH, params, true, false, completeListener);
     }
 
     public static void getListMostedView(String pageToken, CompleteListener completeListener) {
         HashMap<String, String> params = new HashMap<>();
         params.put(PARAM_PART, PARAM_SNIPPET);
-        params.put(PARAM_MAX_RESULT, "35");
+        params.put(PARAM_MAX_RESULT, String.valueOf(Config.MAX_RESULT));
         params.put(PARAM_TYPE, "video");
         params.put(PARAM_KEY, Config.GOOGLE_API_KEY);
         params.put(PARAM_PAGE_TOKEN, pageToken);
         // Same as getListNew but sorted by view count.
         params.put(PARAM_ORDER, PARAM_VIEW_COUNT);
-        get("https://www.googleapis.com/youtube/v3/search", params, true, false, completeListener);
+        get(Config.Api.SEARCH, params, true, false, completeListener);
     }
 
     public static void getPlaylist(String pageToken, CompleteListener completeListener) {
@@ -95,7 +95,7 @@ public class RequestManager extends BaseRequest {
         params.put(PARAM_MAX_RESULT, "30");
         params.put(PARAM_KEY, Config.GOOGLE_API_KEY);
         params.put(PARAM_PAGE_TOKEN, pageToken);
-        get("https://www.googleapis.com/youtube/v3/playlists", params, true, false, completeListener);
+        get(Config.Api.PLAYLIST, params, true, false, completeListener);
     }
 
     /**
@@ -107,7 +107,7 @@ public class RequestManager extends BaseRequest {
         params.put(PARAM_KEY, Config.GOOGLE_API_KEY);
         params.put(PARAM_ID, ids);
         params.put(PARAM_PAGE_TOKEN, pageToken);
-        get("https://www.googleapis.com/youtube/v3/playlists", params, true, false, completeListener);
+        get(Config.Api.PLAYLIST, params, true, false, completeListener);
     }
 
     /**
@@ -118,10 +118,10 @@ public class RequestManager extends BaseRequest {
         HashMap<String, String> params = new HashMap<>();
         params.put(PARAM_PART, PARAM_SNIPPET + "," + PARAM_CONTENT_DETAIL);
         params.put(PARAM_PLAYLIST_ID, playlistId);
-        params.put(PARAM_MAX_RESULT, "35");
+        params.put(PARAM_MAX_RESULT, String.valueOf(Config.MAX_RESULT));
         params.put(PARAM_KEY, Config.GOOGLE_API_KEY);
         params.put(PARAM_PAGE_TOKEN, pageToken);
-        get("https://www.googleapis.com/youtube/v3/playlistItems", params, true, false, com);
+        get(Config.Api.PLAYLIST_ITEMS, params, true, false, com);
     }
 
     /**
@@ -131,10 +131,10 @@ public class RequestManager extends BaseRequest {
         HashMap<String, String> params = new HashMap<>();
         params.put(PARAM_PART, PARAM_SNIPPET + "," + PARAM_CONTENT_DETAIL);
         params.put(PARAM_PLAYLIST_ID, playlistId);
-        params.put(PARAM_MAX_RESULT, "35");
+        params.put(PARAM_MAX_RESULT, String.valueOf(Config.MAX_RESULT));
         params.put(PARAM_KEY, Config.GOOGLE_API_KEY);
         params.put(PARAM_PAGE_TOKEN, pageToken);
-        get("https://www.googleapis.com/youtube/v3/playlistItems", params, true, false, com);
+        get(Config.Api.PLAYLIST_ITEMS, params, true, false, com);
     }
 
     /**
@@ -148,7 +148,7 @@ public class RequestManager extends BaseRequest {
         params.put(PARAM_KEY, Config.GOOGLE_API_KEY);
         params.put(PARAM_PAGE_TOKEN, pageToken);
         params.put(PARAM_RELATED_VIDEO, videoId);
-        get("https://www.googleapis.com/youtube/v3/search", params, true, false, com);
+        get(Config.Api.SEARCH, params, true, false, com);
     }
 
     /**
@@ -161,7 +161,7 @@ public class RequestManager extends BaseRequest {
         params.put(PARAM_KEY, Config.GOOGLE_API_KEY);
         params.put(PARAM_PAGE_TOKEN, pageToken);
         params.put(PARAM_ID, ids);
-        get("https://www.googleapis.com/youtube/v3/videos", params, false, false, completeListener);
+        get(Config.Api.VIDEO, params, false, false, completeListener);
     }
 
     /**
@@ -174,7 +174,7 @@ public class RequestManager extends BaseRequest {
         params.put(PARAM_KEY, Config.GOOGLE_API_KEY);
         params.put(PARAM_PAGE_TOKEN, pageToken);
         params.put(PARAM_ID, ids);
-        get("https://www.googleapis.com/youtube/v3/videos", params, false, false, completeListener);
+        get(Config.Api.VIDEO, params, false, false, completeListener);
     }
 
     // key

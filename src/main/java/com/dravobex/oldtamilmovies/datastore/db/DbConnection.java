@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import com.dravobex.oldtamilmovies.configs.Constant;
 import com.dravobex.oldtamilmovies.model.Playlist;
 import com.dravobex.oldtamilmovies.model.Video;
 import com.dravobex.oldtamilmovies.util.DateTimeUtility;
@@ -92,9 +93,9 @@ public class DbConnection implements IDatabaseConfig {
         synchronized (this) {
             openAndConnectDB();
             ContentValues values = new ContentValues();
-            values.put("request", request);
-            values.put("response", response);
-            values.put("time_updated", time);
+            values.put(Constant.Caching.KEY_REQUEST, request);
+            values.put(Constant.Caching.KEY_RESPONSE, response);
+            values.put(Constant.Caching.KEY_TIME_UPDATED, time);
             long added = mDBHelper.getmDatabase().insertWithOnConflict(TABLE_CACHING, null, values, SQLiteDatabase.CONFLICT_REPLACE);
             // the long value that the row was inserted on, or -1 if an error occurred
             closeDB();
@@ -127,7 +128,7 @@ public class DbConnection implements IDatabaseConfig {
         openAndConnectDB();
         String conditions = "request = ?";
         ContentValues values = new ContentValues();
-        values.put("time_updated", "0");
+        values.put(Constant.Caching.KEY_TIME_UPDATED, "0");
         long result = mDBHelper.getmDatabase().update(TABLE_CACHING, values, conditions, new String[]{request});
         closeDB();
         return result >= 0;
@@ -401,7 +402,7 @@ public class DbConnection implements IDatabaseConfig {
             values.put("image", playlist.image);
             values.put("count", playlist.count);
             // Type 1 marks a playlist entry. The Video overload below writes 0.
-            values.put("type", 1);
+            values.put("type", Video.TYPE_PLAYLIST);
             values.put("time", DateTimeUtility.getTimeStamp());
             values.put("duration", playlist.duration);
 
@@ -422,7 +423,7 @@ public class DbConnection implements IDatabaseConfig {
             values.put("image", video.image);
             // A single video is stored as a list entry with count 1 and type 0.
             values.put("count", 1);
-            values.put("type", 0);
+            values.put("type", Video.TYPE_VIDEO);
             values.put("time", DateTimeUtility.getTimeStamp());
             values.put("duration", video.duration);
             long added = mDBHelper.getmDatabase().insertWithOnConflict(TABLE_MYLIST, null, values, SQLiteDatabase.CONFLICT_REPLACE);

@@ -10,6 +10,7 @@ import com.dravobex.oldtamilmovies.base.view.AbstractActivity;
 import com.dravobex.oldtamilmovies.base.view.BaseListActivityBinding;
 import com.dravobex.oldtamilmovies.base.view.SingleAdapter;
 import com.dravobex.oldtamilmovies.base.vm.BaseViewModel;
+import com.dravobex.oldtamilmovies.configs.Constant;
 import com.dravobex.oldtamilmovies.main.detail.VideoItemVM;
 import com.dravobex.oldtamilmovies.model.Category;
 
@@ -29,8 +30,8 @@ public class CategoryDetailActivity extends BaseListActivityBinding {
     protected void onPrepareCreateView() {
         // Throws if the activity was started without the "PREF_KEY_OBJECT" bundle, because
         // category would then be null.
-        Bundle bundle = getIntent().getBundleExtra("PREF_KEY_OBJECT");
-        category = bundle.getParcelable("PREF_KEY_DATA_OBJECT");
+        Bundle bundle = getIntent().getBundleExtra(Constant.PREF_KEY_OBJECT);
+        category = bundle.getParcelable(Constant.PREF_KEY_DATA_OBJECT);
     }
 
     @Override

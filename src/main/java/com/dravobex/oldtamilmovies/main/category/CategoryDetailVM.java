@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.dravobex.oldtamilmovies.base.vm.BaseViewModelList;
+import com.dravobex.oldtamilmovies.configs.Constant;
 import com.dravobex.oldtamilmovies.main.player.NewPlayerActivity;
 import com.dravobex.oldtamilmovies.model.Category;
 import com.dravobex.oldtamilmovies.model.Video;
@@ -36,9 +37,9 @@ public class CategoryDetailVM extends BaseViewModelList {
     public void onItemClicked(View v, int pos) {
         Bundle bundle = new Bundle();
         // Assumes every entry in mDatas is a Video.
-        bundle.putParcelable("PREF_KEY_DATA_OBJECT", (Video) mDatas.get(pos));
+        bundle.putParcelable(Constant.PREF_KEY_DATA_OBJECT, (Video) mDatas.get(pos));
         Intent intent = new Intent(self, NewPlayerActivity.class);
-        intent.putExtra("PREF_KEY_OBJECT", bundle);
+        intent.putExtra(Constant.PREF_KEY_OBJECT, bundle);
         self.startActivity(intent);
     }
 

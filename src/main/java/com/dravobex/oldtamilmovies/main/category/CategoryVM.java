@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.dravobex.oldtamilmovies.base.vm.BaseViewModelList;
+import com.dravobex.oldtamilmovies.configs.Constant;
 import com.dravobex.oldtamilmovies.model.Category;
 import com.dravobex.oldtamilmovies.modelmanager.RequestManager;
 import com.dravobex.oldtamilmovies.network.ApiResponse;
@@ -46,9 +47,9 @@ public class CategoryVM extends BaseViewModelList {
     public void onItemClicked(View v, int pos) {
         Bundle bundle = new Bundle();
         // The category is passed in the same nested bundle keys that CategoryDetailActivity reads.
-        bundle.putParcelable("PREF_KEY_DATA_OBJECT", (Category) mDatas.get(pos));
+        bundle.putParcelable(Constant.PREF_KEY_DATA_OBJECT, (Category) mDatas.get(pos));
         Intent intent = new Intent(self, CategoryDetailActivity.class);
-        intent.putExtra("PREF_KEY_OBJECT", bundle);
+        intent.putExtra(Constant.PREF_KEY_OBJECT, bundle);
         self.startActivity(intent);
     }
 }

@@ -10,6 +10,7 @@ import com.dravobex.oldtamilmovies.R;
 import com.dravobex.oldtamilmovies.base.view.AbstractActivity;
 import com.dravobex.oldtamilmovies.base.view.BaseListActivityBinding;
 import com.dravobex.oldtamilmovies.base.vm.BaseViewModel;
+import com.dravobex.oldtamilmovies.configs.Constant;
 import com.dravobex.oldtamilmovies.listener.IOnItemClickedListener;
 import com.dravobex.oldtamilmovies.model.Playlist;
 import com.dravobex.oldtamilmovies.model.Video;
@@ -30,11 +31,11 @@ public class PlaylistDetailActivity extends BaseListActivityBinding implements I
         Bundle args = getIntent().getExtras();
         // Must run before getViewModel and setUpRecyclerView, which both read playlist and
         // postion.
-        playlist = (Playlist) args.getParcelable("PREF_KEY_OBJECT");
+        playlist = (Playlist) args.getParcelable(Constant.PREF_KEY_OBJECT);
         // Without the key postion stays 0, which tells the view model to fetch videos rather than
         // reuse them.
-        if(args.containsKey("PREF_KEY_POSITION"))
-            postion = args.getInt("PREF_KEY_POSITION");
+        if(args.containsKey(Constant.PREF_KEY_POSITION))
+            postion = args.getInt(Constant.PREF_KEY_POSITION);
     }
 
     @Override
@@ -78,10 +79,10 @@ public class PlaylistDetailActivity extends BaseListActivityBinding implements I
             item.count = playlist.count;
 
             Bundle bundle = new Bundle();
-            bundle.putParcelable("PREF_KEY_OBJECT", item);
+            bundle.putParcelable(Constant.PREF_KEY_OBJECT, item);
             // The video's row, past the header, so never 0: any non-zero position makes the next
             // view model reuse these videos. Position 0 makes it fetch again.
-            bundle.putInt("PREF_KEY_POSITION", position + 1);
+            bundle.putInt(Constant.PREF_KEY_POSITION, position + 1);
             AppUtil.startActivity(self, PlaylistDetailActivity.class, bundle);
         }
     }

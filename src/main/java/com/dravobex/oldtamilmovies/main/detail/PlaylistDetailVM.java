@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravobex.oldtamilmovies.R;
 import com.dravobex.oldtamilmovies.base.vm.BaseViewModelList;
+import com.dravobex.oldtamilmovies.configs.Config;
+import com.dravobex.oldtamilmovies.configs.Constant;
 import com.dravobex.oldtamilmovies.configs.WrapperFuntion;
 import com.dravobex.oldtamilmovies.main.player.NewPlayerActivity;
 import com.dravobex.oldtamilmovies.model.Playlist;
@@ -81,10 +83,10 @@ public class PlaylistDetailVM extends BaseViewModelList {
     public void onClickPlay(View view)
     {
         Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList("PREF_KEY_DATA_LIST", playlist.getVideos());
+        bundle.putParcelableArrayList(Constant.PREF_KEY_DATA_LIST, playlist.getVideos());
 
         Intent intent = new Intent(self, NewPlayerActivity.class);
-        intent.putExtra("PREF_KEY_OBJECT", bundle);
+        intent.putExtra(Constant.PREF_KEY_OBJECT, bundle);
         self.startActivity(intent);
     }
 
@@ -114,9 +116,9 @@ public class PlaylistDetailVM extends BaseViewModelList {
                 Youtube item = response.getDataObject(Youtube.class);
 
                 nextPageToken = item.nextPageToken;
-                // Pages of 35 results, rounded up
-                int totalPage = item.pageInfo.totalResults % 35 != 0
-                        ? item.pageInfo.totalResults / 35 + 1 : item.pageInfo.totalResults / 35;
+                // Pages of Config.MAX_RESULT (35) results, rounded up
+                int totalPage = item.pageInfo.totalResults % Config.MAX_RESULT != 0
+                        ? item.pageInfo.totalResults / Config.MAX_RESULT + 1 : item.pageInfo.totalResults / Config.MAX_RESULT;
 
                 getDurationVideos(item.getVideos(), totalPage);
             }

@@ -10,6 +10,7 @@ import com.dravobex.oldtamilmovies.base.view.AbstractActivity;
 import com.dravobex.oldtamilmovies.base.view.BaseListActivityBinding;
 import com.dravobex.oldtamilmovies.base.view.SingleAdapter;
 import com.dravobex.oldtamilmovies.base.vm.BaseViewModel;
+import com.dravobex.oldtamilmovies.configs.Constant;
 import com.dravobex.oldtamilmovies.listener.IOnItemClickedListener;
 import com.dravobex.oldtamilmovies.listener.ISetDataListener;
 import com.dravobex.oldtamilmovies.model.Playlist;
@@ -35,7 +36,7 @@ public class VideoDetailActivity extends BaseListActivityBinding implements ISet
         // view model is built.
         Bundle args = getIntent().getExtras();
 
-        Video item = (Video) args.getParcelable("PREF_KEY_OBJECT");
+        Video item = (Video) args.getParcelable(Constant.PREF_KEY_OBJECT);
 
         viewModel = new VideoDetailVM(self, item, this);
 

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.dravobex.oldtamilmovies.R;
 import com.dravobex.oldtamilmovies.base.vm.BaseAdapterVM;
+import com.dravobex.oldtamilmovies.configs.Constant;
 import com.dravobex.oldtamilmovies.configs.WrapperFuntion;
 import com.dravobex.oldtamilmovies.main.player.NewPlayerActivity;
 import com.dravobex.oldtamilmovies.model.Playlist;
@@ -66,10 +67,10 @@ public class VideoItemHeaderVM extends BaseAdapterVM {
     {
         Bundle bundle = new Bundle();
         // The player receives the whole video list, wrapped in a Bundle under the same object key.
-        bundle.putParcelableArrayList("PREF_KEY_DATA_LIST", playlist.getVideos());
+        bundle.putParcelableArrayList(Constant.PREF_KEY_DATA_LIST, playlist.getVideos());
 
         Intent intent = new Intent(self, NewPlayerActivity.class);
-        intent.putExtra("PREF_KEY_OBJECT", bundle);
+        intent.putExtra(Constant.PREF_KEY_OBJECT, bundle);
         self.startActivity(intent);
     }
 

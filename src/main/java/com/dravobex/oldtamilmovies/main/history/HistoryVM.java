@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.dravobex.oldtamilmovies.R;
 import com.dravobex.oldtamilmovies.base.vm.BaseViewModelList;
+import com.dravobex.oldtamilmovies.configs.Constant;
 import com.dravobex.oldtamilmovies.datastore.DataStoreManager;
 import com.dravobex.oldtamilmovies.listener.ItemMenuActionListener;
 import com.dravobex.oldtamilmovies.main.player.NewPlayerActivity;
@@ -63,10 +64,10 @@ public class HistoryVM extends BaseViewModelList implements ItemMenuActionListen
         if(list != null) {
             Bundle bundle = new Bundle();
             // Looks up by position in list, so list and mDatas must stay in the same order.
-            bundle.putParcelable("PREF_KEY_DATA_OBJECT", list.get(position));
+            bundle.putParcelable(Constant.PREF_KEY_DATA_OBJECT, list.get(position));
 
             Intent intent = new Intent(self, NewPlayerActivity.class);
-            intent.putExtra("PREF_KEY_OBJECT", bundle);
+            intent.putExtra(Constant.PREF_KEY_OBJECT, bundle);
             self.startActivity(intent);
         }
     }

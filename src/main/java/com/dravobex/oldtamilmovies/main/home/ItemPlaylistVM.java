@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.dravobex.oldtamilmovies.R;
 import com.dravobex.oldtamilmovies.base.vm.BaseAdapterVM;
+import com.dravobex.oldtamilmovies.configs.Constant;
 import com.dravobex.oldtamilmovies.configs.Global;
 import com.dravobex.oldtamilmovies.listener.IOnClickListener;
 import com.dravobex.oldtamilmovies.listener.IOnItemClickedListener;
@@ -70,7 +71,7 @@ public class ItemPlaylistVM extends BaseAdapterVM implements IOnClickListener {
         }
 
         Bundle bundle = new Bundle();
-        bundle.putParcelable("PREF_KEY_OBJECT", item);
+        bundle.putParcelable(Constant.PREF_KEY_OBJECT, item);
         AppUtil.startActivity(self, PlaylistDetailActivity.class, bundle);
         AdsUtil.loadInterstitial(self);
     }

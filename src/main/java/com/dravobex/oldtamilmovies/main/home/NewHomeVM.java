@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.dravobex.oldtamilmovies.base.vm.BaseViewModelListHomepage;
+import com.dravobex.oldtamilmovies.configs.Constant;
 import com.dravobex.oldtamilmovies.listener.ItemMenuActionListener;
 import com.dravobex.oldtamilmovies.main.player.NewPlayerActivity;
 import com.dravobex.oldtamilmovies.model.Playlist;
@@ -167,10 +168,10 @@ public class NewHomeVM extends BaseViewModelListHomepage implements ItemMenuActi
         Bundle bundle = new Bundle();
         // The item at this position must be a Video; a row of any other type would throw
         // ClassCastException.
-        bundle.putParcelable("PREF_KEY_DATA_OBJECT", (Video) mDatas.get(position));
+        bundle.putParcelable(Constant.PREF_KEY_DATA_OBJECT, (Video) mDatas.get(position));
 
         Intent intent = new Intent(self, NewPlayerActivity.class);
-        intent.putExtra("PREF_KEY_OBJECT", bundle);
+        intent.putExtra(Constant.PREF_KEY_OBJECT, bundle);
         self.startActivity(intent);
     }
 

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.dravobex.oldtamilmovies.R;
 import com.dravobex.oldtamilmovies.base.vm.BaseViewModelList;
+import com.dravobex.oldtamilmovies.configs.Constant;
 import com.dravobex.oldtamilmovies.datastore.DataStoreManager;
 import com.dravobex.oldtamilmovies.listener.ItemMenuActionListener;
 import com.dravobex.oldtamilmovies.main.player.NewPlayerActivity;
@@ -85,9 +86,9 @@ public class NewProductVM extends BaseViewModelList implements ItemMenuActionLis
         Bundle bundle = new Bundle();
         // The player reads the single video under this key inside the bundle stored as
         // "PREF_KEY_OBJECT".
-        bundle.putParcelable("PREF_KEY_DATA_OBJECT",(Video) mDatas.get(position));
+        bundle.putParcelable(Constant.PREF_KEY_DATA_OBJECT,(Video) mDatas.get(position));
         Intent intent = new Intent(self, NewPlayerActivity.class);
-        intent.putExtra("PREF_KEY_OBJECT",bundle);
+        intent.putExtra(Constant.PREF_KEY_OBJECT,bundle);
         self.startActivity(intent);
     }
 

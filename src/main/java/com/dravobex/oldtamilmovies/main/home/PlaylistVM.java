@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravobex.oldtamilmovies.base.vm.BaseViewModelList;
+import com.dravobex.oldtamilmovies.configs.Constant;
 import com.dravobex.oldtamilmovies.configs.WrapperFuntion;
 import com.dravobex.oldtamilmovies.listener.ItemMenuActionListener;
 import com.dravobex.oldtamilmovies.main.player.NewPlayerActivity;
@@ -93,9 +94,9 @@ public class PlaylistVM extends BaseViewModelList implements ItemMenuActionListe
         Bundle bundle = new Bundle();
         // Playlists are converted to a video-shaped object and passed under the playlist key, not
         // the single-video key.
-        bundle.putParcelable("PREF_KEY_DATA_PLAYLIST_ID", ((Playlist) mDatas.get(position)).convertToVideoTypePlaylist());
+        bundle.putParcelable(Constant.PREF_KEY_DATA_PLAYLIST_ID, ((Playlist) mDatas.get(position)).convertToVideoTypePlaylist());
         Intent intent = new Intent(self, NewPlayerActivity.class);
-        intent.putExtra("PREF_KEY_OBJECT", bundle);
+        intent.putExtra(Constant.PREF_KEY_OBJECT, bundle);
         self.startActivity(intent);
     }
 

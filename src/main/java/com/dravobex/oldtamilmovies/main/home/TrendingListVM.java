@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.dravobex.oldtamilmovies.base.vm.BaseViewModelList;
+import com.dravobex.oldtamilmovies.configs.Constant;
 import com.dravobex.oldtamilmovies.listener.ItemMenuActionListener;
 import com.dravobex.oldtamilmovies.main.player.NewPlayerActivity;
 import com.dravobex.oldtamilmovies.model.Video;
@@ -76,9 +77,9 @@ public class TrendingListVM extends BaseViewModelList implements ItemMenuActionL
 
     private void watch(int position){
         Bundle bundle = new Bundle();
-        bundle.putParcelable("PREF_KEY_DATA_OBJECT",(Video) mDatas.get(position));
+        bundle.putParcelable(Constant.PREF_KEY_DATA_OBJECT,(Video) mDatas.get(position));
         Intent intent = new Intent(self, NewPlayerActivity.class);
-        intent.putExtra("PREF_KEY_OBJECT",bundle);
+        intent.putExtra(Constant.PREF_KEY_OBJECT,bundle);
         self.startActivity(intent);
     }
 

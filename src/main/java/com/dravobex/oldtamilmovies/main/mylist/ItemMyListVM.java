@@ -9,6 +9,7 @@ import com.dravobex.oldtamilmovies.configs.Global;
 import com.dravobex.oldtamilmovies.listener.IOnMenuItemClick;
 import com.dravobex.oldtamilmovies.listener.ItemMenuActionListener;
 import com.dravobex.oldtamilmovies.main.detail.VideoItemVM;
+import com.dravobex.oldtamilmovies.model.Video;
 
 /**
  * My-list row; adds a video count line and a watch/delete menu on top of the video item.
@@ -17,7 +18,7 @@ public class ItemMyListVM extends VideoItemVM {
 
     public String getVideos(){
         // type 1 marks a playlist entry
-        if(object.type == 1){
+        if(object.type == Video.TYPE_PLAYLIST){
             // Fills the count into the bind_videos_count format string.
             return String.format(self.getString(R.string.bind_videos_count),object.count);
         }

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.dravobex.oldtamilmovies.R;
 import com.dravobex.oldtamilmovies.base.vm.BaseViewModelList;
+import com.dravobex.oldtamilmovies.configs.Constant;
 import com.dravobex.oldtamilmovies.datastore.DataStoreManager;
 import com.dravobex.oldtamilmovies.listener.IBaseListener;
 import com.dravobex.oldtamilmovies.listener.ItemMenuActionListener;
@@ -105,9 +106,9 @@ public class MyListVM extends BaseViewModelList implements ItemMenuActionListene
         if(listVideo != null && listVideo.size() > 0){
             Bundle bundle = new Bundle();
             // The player receives the whole list, playlists included, under the list key.
-            bundle.putParcelableArrayList("PREF_KEY_DATA_OBJECT_LIST", listVideo);
+            bundle.putParcelableArrayList(Constant.PREF_KEY_DATA_OBJECT_LIST, listVideo);
             Intent intent = new Intent(self, NewPlayerActivity.class);
-            intent.putExtra("PREF_KEY_OBJECT", bundle);
+            intent.putExtra(Constant.PREF_KEY_OBJECT, bundle);
             self.startActivity(intent);
         }
     }
@@ -125,13 +126,13 @@ public class MyListVM extends BaseViewModelList implements ItemMenuActionListene
             Video video = listVideo.get(position);
             Bundle bundle = new Bundle();
             // type 0 is a single video, anything else a playlist
-            if(video.type == 0) {
-                bundle.putParcelable("PREF_KEY_DATA_OBJECT", video);
+            if(video.type == Video.TYPE_VIDEO) {
+                bundle.putParcelable(Constant.PREF_KEY_DATA_OBJECT, video);
             }else {
-                bundle.putParcelable("PREF_KEY_DATA_PLAYLIST_ID",video);
+                bundle.putParcelable(Constant.PREF_KEY_DATA_PLAYLIST_ID,video);
             }
             Intent intent = new Intent(self, NewPlayerActivity.class);
-            intent.putExtra("PREF_KEY_OBJECT", bundle);
+            intent.putExtra(Constant.PREF_KEY_OBJECT, bundle);
             self.startActivity(intent);
         }
     }

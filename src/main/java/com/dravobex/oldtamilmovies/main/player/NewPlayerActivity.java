@@ -32,6 +32,7 @@ import com.dravobex.oldtamilmovies.AppController;
 import com.dravobex.oldtamilmovies.R;
 import com.dravobex.oldtamilmovies.base.view.AbstractActivity;
 import com.dravobex.oldtamilmovies.base.view.BaseActivity;
+import com.dravobex.oldtamilmovies.configs.Constant;
 import com.dravobex.oldtamilmovies.configs.WrapperFuntion;
 import com.dravobex.oldtamilmovies.datastore.DataStoreManager;
 import com.dravobex.oldtamilmovies.listener.IOnItemClickedListener;
@@ -52,7 +53,7 @@ public class NewPlayerActivity extends BaseActivity implements IOnItemClickedLis
     protected void initView() {
         getDataBundle();
         initializeView();
-        LocalBroadcastManager.getInstance(self).registerReceiver(reciver, new IntentFilter("BRC_ACTION_PLAYER"));
+        LocalBroadcastManager.getInstance(self).registerReceiver(reciver, new IntentFilter(Constant.BRC_ACTION_PLAYER));
     }
 
     private void initYoutubePlayerView() {
@@ -207,31 +208,31 @@ public class NewPlayerActivity extends BaseActivity implements IOnItemClickedLis
     }
 
     private void getDataBundle() {
-        if (getIntent().hasExtra("PREF_KEY_OBJECT")) {
+        if (getIntent().hasExtra(Constant.PREF_KEY_OBJECT)) {
             listData = new ArrayList<>();
-            Bundle bundle = getIntent().getBundleExtra("PREF_KEY_OBJECT");
-            if (bundle.containsKey("PREF_KEY_ITEM_POSITION"))
-                curPosition = bundle.getInt("PREF_KEY_ITEM_POSITION");
-            if (bundle.containsKey("PREF_KEY_DATA_OBJECT")) {
-                curVideo = bundle.getParcelable("PREF_KEY_DATA_OBJECT");
+            Bundle bundle = getIntent().getBundleExtra(Constant.PREF_KEY_OBJECT);
+            if (bundle.containsKey(Constant.PREF_KEY_ITEM_POSITION))
+                curPosition = bundle.getInt(Constant.PREF_KEY_ITEM_POSITION);
+            if (bundle.containsKey(Constant.PREF_KEY_DATA_OBJECT)) {
+                curVideo = bundle.getParcelable(Constant.PREF_KEY_DATA_OBJECT);
                 listData.add(curVideo);
                 // stateNeed is passed to PlayingListFragment as KEY_STATE_NEED: 2 for a single
                 // object, 0 for a plain list, 1 for the object-list and playlist cases.
-                stateNeed = 2;
-            } else if (bundle.containsKey("PREF_KEY_DATA_LIST")) {
-                listData = bundle.getParcelableArrayList("PREF_KEY_DATA_LIST");
+                stateNeed = PlayinglistVM.STATE_NEED_TO_GET_RELATED_VIDEO;
+            } else if (bundle.containsKey(Constant.PREF_KEY_DATA_LIST)) {
+                listData = bundle.getParcelableArrayList(Constant.PREF_KEY_DATA_LIST);
                 // Index comes from PREF_KEY_ITEM_POSITION and defaults to 0 when that key is
                 // absent; it must lie within the list.
                 curVideo = listData.get(curPosition);
-                stateNeed = 0;
-            } else if (bundle.containsKey("PREF_KEY_DATA_OBJECT_LIST")) {
-                stateNeed = 1;
-                listData = bundle.getParcelableArrayList("PREF_KEY_DATA_OBJECT_LIST");
+                stateNeed = PlayinglistVM.STATE_NEED_TO_GET_NORMAL;
+            } else if (bundle.containsKey(Constant.PREF_KEY_DATA_OBJECT_LIST)) {
+                stateNeed = PlayinglistVM.STATE_NEED_TO_MERGE_VIDEO_PLAYLIST;
+                listData = bundle.getParcelableArrayList(Constant.PREF_KEY_DATA_OBJECT_LIST);
                 curVideo = listData.get(curPosition);
-            } else if (bundle.containsKey("PREF_KEY_DATA_PLAYLIST_ID")) {
-                stateNeed = 1;
+            } else if (bundle.containsKey(Constant.PREF_KEY_DATA_PLAYLIST_ID)) {
+                stateNeed = PlayinglistVM.STATE_NEED_TO_MERGE_VIDEO_PLAYLIST;
                 // The list starts empty here, so curPosition must be 0 or the next line throws.
-                curVideo = bundle.getParcelable("PREF_KEY_DATA_PLAYLIST_ID");
+                curVideo = bundle.getParcelable(Constant.PREF_KEY_DATA_PLAYLIST_ID);
                 listData.add(curVideo);
                 curVideo = listData.get(curPosition);
             }
@@ -269,8 +270,8 @@ public class NewPlayerActivity extends BaseActivity implements IOnItemClickedLis
 
     private void initListData() {
         Bundle bundle = new Bundle();
-        bundle.putInt("KEY_STATE_NEED", stateNeed);
-        bundle.putString("KEY_VIDEO_ID", curVideo.id);
+        bundle.putInt(PlayinglistVM.KEY_STATE_NEED, stateNeed);
+        bundle.putString(PlayinglistVM.KEY_VIDEO_ID, curVideo.id);
         PlayingListFragment fragment = PlayingListFragment.newInstance(bundle);
         fragment.setBaseListener(this);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
@@ -350,12 +351,12 @@ public class NewPlayerActivity extends BaseActivity implements IOnItemClickedLis
         public void onReceive(Context context, Intent intent) {
             // BRC_CAN_PLAY reloads the shared list and replays curPosition;
             // BRC_NEED_TO_UPDATE_DATA only reloads it.
-            if (intent.hasExtra("ACTION")) {
-                String oper = intent.getStringExtra("ACTION");
-                if (oper.equals("BRC_CAN_PLAY")) {
+            if (intent.hasExtra(Constant.ACTION)) {
+                String oper = intent.getStringExtra(Constant.ACTION);
+                if (oper.equals(Constant.BRC_CAN_PLAY)) {
                     listData = AppController.getInstance().getPlayingList();
                     onItemClicked(null, curPosition);
-                } else if (oper.equals("BRC_NEED_TO_UPDATE_DATA")) {
+                } else if (oper.equals(Constant.BRC_NEED_TO_UPDATE_DATA)) {
                     listData = AppController.getInstance().getPlayingList();
                 }
             }

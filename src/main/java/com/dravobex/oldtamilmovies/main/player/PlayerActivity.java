@@ -30,6 +30,7 @@ import com.dravobex.oldtamilmovies.AppController;
 import com.dravobex.oldtamilmovies.R;
 import com.dravobex.oldtamilmovies.base.view.BaseActivity;
 import com.dravobex.oldtamilmovies.configs.Config;
+import com.dravobex.oldtamilmovies.configs.Constant;
 import com.dravobex.oldtamilmovies.configs.WrapperFuntion;
 import com.dravobex.oldtamilmovies.datastore.DataStoreManager;
 import com.dravobex.oldtamilmovies.listener.IOnItemClickedListener;
@@ -67,14 +68,14 @@ public class PlayerActivity extends BaseActivity implements IOnItemClickedListen
     private BroadcastReceiver reciver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.hasExtra("ACTION")) {
-                String action = intent.getStringExtra("ACTION");
-                if (action.equals("BRC_CAN_PLAY")) {
+            if (intent.hasExtra(Constant.ACTION)) {
+                String action = intent.getStringExtra(Constant.ACTION);
+                if (action.equals(Constant.BRC_CAN_PLAY)) {
                     // The shared playing list from AppController is reloaded because the view
                     // model adds fetched videos to it after this activity started.
                     listData = AppController.getInstance().getPlayingList();
                     onItemClicked(null, curPosition);
-                } else if (action.equals("BRC_NEED_TO_UPDATE_DATA")) {
+                } else if (action.equals(Constant.BRC_NEED_TO_UPDATE_DATA)) {
                     listData = AppController.getInstance().getPlayingList();
                 }
             }
@@ -97,7 +98,7 @@ public class PlayerActivity extends BaseActivity implements IOnItemClickedListen
         initializeView();
         // Registered here and unregistered in onDestroy so broadcasts sent while the list loads
         // are not lost.
-        LocalBroadcastManager.getInstance(self).registerReceiver(reciver,new IntentFilter("BRC_ACTION_PLAYER"));
+        LocalBroadcastManager.getInstance(self).registerReceiver(reciver,new IntentFilter(Constant.BRC_ACTION_PLAYER));
     }
 
     @Override
@@ -169,35 +170,35 @@ public class PlayerActivity extends BaseActivity implements IOnItemClickedListen
     }
 
     private void getDataBundle() {
-        if (getIntent().hasExtra("PREF_KEY_OBJECT")) {
+        if (getIntent().hasExtra(Constant.PREF_KEY_OBJECT)) {
             listData = new ArrayList<>();
-            Bundle bundle = getIntent().getBundleExtra("PREF_KEY_OBJECT");
+            Bundle bundle = getIntent().getBundleExtra(Constant.PREF_KEY_OBJECT);
             // Defaults to 0 when absent; the list branches below read curPosition as an index, so
             // it must fit the list they carry.
-            if (bundle.containsKey("PREF_KEY_ITEM_POSITION")) {
-                curPosition = bundle.getInt("PREF_KEY_ITEM_POSITION");
+            if (bundle.containsKey(Constant.PREF_KEY_ITEM_POSITION)) {
+                curPosition = bundle.getInt(Constant.PREF_KEY_ITEM_POSITION);
             }
-            if (bundle.containsKey("PREF_KEY_DATA_OBJECT")) {
+            if (bundle.containsKey(Constant.PREF_KEY_DATA_OBJECT)) {
                 // A single video gets a list of one, and stateNeed 2 makes the list fragment fetch
                 // related videos.
-                curVideo = bundle.getParcelable("PREF_KEY_DATA_OBJECT");
+                curVideo = bundle.getParcelable(Constant.PREF_KEY_DATA_OBJECT);
                 listData.add(curVideo);
-                stateNeed = 2;
-            } else if (bundle.containsKey("PREF_KEY_DATA_LIST")) {
-                listData = bundle.getParcelableArrayList("PREF_KEY_DATA_LIST");
+                stateNeed = PlayinglistVM.STATE_NEED_TO_GET_RELATED_VIDEO;
+            } else if (bundle.containsKey(Constant.PREF_KEY_DATA_LIST)) {
+                listData = bundle.getParcelableArrayList(Constant.PREF_KEY_DATA_LIST);
                 curVideo = listData.get(curPosition);
-                stateNeed = 0;
-            } else if (bundle.containsKey("PREF_KEY_DATA_OBJECT_LIST")) {
+                stateNeed = PlayinglistVM.STATE_NEED_TO_GET_NORMAL;
+            } else if (bundle.containsKey(Constant.PREF_KEY_DATA_OBJECT_LIST)) {
                 // A list that may hold playlist entries; stateNeed 1 has PlayinglistVM expand them
                 // into their videos.
-                stateNeed = 1;
-                listData = bundle.getParcelableArrayList("PREF_KEY_DATA_OBJECT_LIST");
+                stateNeed = PlayinglistVM.STATE_NEED_TO_MERGE_VIDEO_PLAYLIST;
+                listData = bundle.getParcelableArrayList(Constant.PREF_KEY_DATA_OBJECT_LIST);
                 curVideo = listData.get(curPosition);
-            } else if (bundle.containsKey("PREF_KEY_DATA_PLAYLIST_ID")) {
-                stateNeed = 1;
+            } else if (bundle.containsKey(Constant.PREF_KEY_DATA_PLAYLIST_ID)) {
+                stateNeed = PlayinglistVM.STATE_NEED_TO_MERGE_VIDEO_PLAYLIST;
                 // A playlist entry is stored as a one-item list; the view model later replaces it
                 // with the playlist's videos.
-                Video video = bundle.getParcelable("PREF_KEY_DATA_PLAYLIST_ID");
+                Video video = bundle.getParcelable(Constant.PREF_KEY_DATA_PLAYLIST_ID);
                 listData.add(video);
                 curVideo = listData.get(curPosition);
             }

@@ -16,6 +16,7 @@ import com.google.android.youtube.player.YouTubePlayerFragment;
 import com.dravobex.oldtamilmovies.R;
 import com.dravobex.oldtamilmovies.base.view.BaseActivity;
 import com.dravobex.oldtamilmovies.base.view.SingleAdapter;
+import com.dravobex.oldtamilmovies.configs.Constant;
 import com.dravobex.oldtamilmovies.main.detail.VideoItemVM;
 import com.dravobex.oldtamilmovies.model.Video;
 import com.dravobex.oldtamilmovies.util.AppUtil;
@@ -47,10 +48,10 @@ public class PlayerWebViewActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void initView() {
-        if (getIntent().hasExtra("PREF_KEY_OBJECT")) {
+        if (getIntent().hasExtra(Constant.PREF_KEY_OBJECT)) {
             // Reads "PREF_KEY_DATA", a key PlayerActivity does not use; curPosition stays 0, so
             // the first item is shown.
-            listData = getIntent().getBundleExtra("PREF_KEY_OBJECT").getParcelableArrayList("PREF_KEY_DATA");
+            listData = getIntent().getBundleExtra(Constant.PREF_KEY_OBJECT).getParcelableArrayList(Constant.PREF_KEY_DATA);
         } else {
             // finish() does not return early, so initializeView still runs; BaseActivity then stops
             // before onViewCreated.

@@ -9,6 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.dravobex.oldtamilmovies.AppController;
 import com.dravobex.oldtamilmovies.base.vm.BaseViewModelList;
+import com.dravobex.oldtamilmovies.configs.Constant;
 import com.dravobex.oldtamilmovies.model.Video;
 import com.dravobex.oldtamilmovies.model.Youtube;
 import com.dravobex.oldtamilmovies.modelmanager.RequestManager;
@@ -62,7 +63,7 @@ public class PlayinglistVM extends BaseViewModelList {
             Video video = listPlaying.get(i);
 
             // type 1 marks an entry whose id is a playlist, not a single video.
-            if (video.type == 1) {
+            if (video.type == Video.TYPE_PLAYLIST) {
                 listPlaylistId.add(video);
             } else {
                 listVideo.add(video);
@@ -103,14 +104,14 @@ public class PlayinglistVM extends BaseViewModelList {
     }
 
     private void nofifyToPlayer() {
-        Intent intent = new Intent("BRC_ACTION_PLAYER");
-        intent.putExtra("ACTION", "BRC_CAN_PLAY");
+        Intent intent = new Intent(Constant.BRC_ACTION_PLAYER);
+        intent.putExtra(Constant.ACTION, Constant.BRC_CAN_PLAY);
         LocalBroadcastManager.getInstance(self).sendBroadcast(intent);
     }
 
     private void nofifyUpdateList() {
-        Intent intent = new Intent("BRC_ACTION_PLAYER");
-        intent.putExtra("ACTION", "BRC_NEED_TO_UPDATE_DATA");
+        Intent intent = new Intent(Constant.BRC_ACTION_PLAYER);
+        intent.putExtra(Constant.ACTION, Constant.BRC_NEED_TO_UPDATE_DATA);
         LocalBroadcastManager.getInstance(self).sendBroadcast(intent);
     }
 

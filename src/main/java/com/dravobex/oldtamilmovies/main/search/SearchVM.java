@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.dravobex.oldtamilmovies.base.vm.BaseViewModelList;
+import com.dravobex.oldtamilmovies.configs.Constant;
 import com.dravobex.oldtamilmovies.listener.IOnItemClickedListener;
 import com.dravobex.oldtamilmovies.main.player.NewPlayerActivity;
 import com.dravobex.oldtamilmovies.model.Video;
@@ -90,9 +91,9 @@ public class SearchVM extends BaseViewModelList implements IOnItemClickedListene
         // The position indexes mDatas, so it must match the adapter's current list.
         // NewPlayerActivity gets the video nested in a bundle under PREF_KEY_OBJECT, not as a
         // direct extra.
-        bundle.putParcelable("PREF_KEY_DATA_OBJECT", (Video) mDatas.get(position));
+        bundle.putParcelable(Constant.PREF_KEY_DATA_OBJECT, (Video) mDatas.get(position));
         Intent intent = new Intent(self, NewPlayerActivity.class);
-        intent.putExtra("PREF_KEY_OBJECT", bundle);
+        intent.putExtra(Constant.PREF_KEY_OBJECT, bundle);
         self.startActivity(intent);
     }
 
