@@ -128,13 +128,11 @@ public class MainActivity extends ToolbarNavActivity implements NavigationView.O
     public void switchScreen() {
         String tag = "frag_" + mCurFragSeleted;
         mCurrenFragment = getSupportFragmentManager().findFragmentByTag(tag);
-        // The home list is built with the negation of this flag, so it is never parallax.
-        boolean isParallaxList = true;
         // Positions without a branch here, such as profile, about us and feedback, leave the
         // fragment null when none is found by tag.
         if (mCurrenFragment == null) {
             if (mCurFragSeleted == FragmentPosition.FRAGMENT_HOME) {
-                mCurrenFragment = SingleListFragmentHomepage.newInstance(NewHomeVM.class, R.layout.item_video_homepage, ItemProductVM.class, !isParallaxList);
+                mCurrenFragment = SingleListFragmentHomepage.newInstance(NewHomeVM.class, R.layout.item_video_homepage, ItemProductVM.class, false);
             } else if (mCurFragSeleted == FragmentPosition.FRAGMENT_HISTORY) {
                 mCurrenFragment = SingleListFragment.newInstance(HistoryVM.class, R.layout.item_video_horizontal, VideoItemHistoryVM.class);
             } else if (mCurFragSeleted == FragmentPosition.FRAGMENT_FAVORITE) {

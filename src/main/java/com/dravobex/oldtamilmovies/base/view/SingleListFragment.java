@@ -154,11 +154,11 @@ public class SingleListFragment extends BaseListFragmentBinding {
         if (layoutItem != 0) {
             // The adapter receives the view model's own list instance, so later changes through
             // setListData or addListData reach it.
-            adapter = new SingleAdapter(self, layoutItem,((BaseViewModelList) mViewModel).getListData(), itemViewModel);
+            adapter = new SingleAdapter(self, layoutItem,mViewModel.getListData(), itemViewModel);
             adapter.setListener(baseListener != null? baseListener : mViewModel.getActionListener());
         } else {
             try {
-                adapter = (BaseAdapterBinding) consAdapterList.newInstance(self, ((BaseViewModelList) mViewModel).getListData());
+                adapter = (BaseAdapterBinding) consAdapterList.newInstance(self, mViewModel.getListData());
             } catch (java.lang.InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {

@@ -148,11 +148,11 @@ public class SingleListFragmentHomepage extends BaseListFragmentHomepageBinding 
         // A nonzero layout id gets SingleAdapterHomepage with a listener; the custom adapter
         // branch sets none.
         if (layoutItem != 0) {
-            adapter = new SingleAdapterHomepage(self, layoutItem,((BaseViewModelListHomepage) mViewModel).getListData(), itemViewModel);
+            adapter = new SingleAdapterHomepage(self, layoutItem,mViewModel.getListData(), itemViewModel);
             adapter.setListener(baseListener != null? baseListener : mViewModel.getActionListener());
         } else {
             try {
-                adapter = (BaseAdapterHomepageBinding) consAdapterList.newInstance(self, ((BaseViewModelListHomepage) mViewModel).getListData());
+                adapter = (BaseAdapterHomepageBinding) consAdapterList.newInstance(self, mViewModel.getListData());
             } catch (java.lang.InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {

@@ -48,7 +48,7 @@ public class CategoryDetailVM extends BaseViewModelList {
         RequestManager.getItemsOfCategory(page, category.id, new BaseRequest.CompleteListener() {
             @Override
             public void onSuccess(ApiResponse response) {
-                ArrayList<Video> videoList = (ArrayList<Video>) response.getDataList(Video.class);
+                ArrayList<Video> videoList = response.getDataList(Video.class);
                 // Throws NumberFormatException if "pages" is missing or not numeric.
                 int totalPage = Integer.parseInt(response.getValueFromRoot("pages"));
 

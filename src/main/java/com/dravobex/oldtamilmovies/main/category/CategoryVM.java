@@ -30,7 +30,7 @@ public class CategoryVM extends BaseViewModelList {
         RequestManager.getCategories(new BaseRequest.CompleteListener() {
             @Override
             public void onSuccess(ApiResponse response) {
-                ArrayList<Category> list = (ArrayList<Category>) response.getDataList(Category.class);
+                ArrayList<Category> list = response.getDataList(Category.class);
                 addListData(list);
                 // Passing 1 as the total marks loading complete after the first page.
                 checkLoadingMoreComplete(1);

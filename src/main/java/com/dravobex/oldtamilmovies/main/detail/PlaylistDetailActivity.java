@@ -31,7 +31,7 @@ public class PlaylistDetailActivity extends BaseListActivityBinding implements I
         Bundle args = getIntent().getExtras();
         // Must run before getViewModel and setUpRecyclerView, which both read playlist and
         // postion.
-        playlist = (Playlist) args.getParcelable(Constant.PREF_KEY_OBJECT);
+        playlist = args.getParcelable(Constant.PREF_KEY_OBJECT);
         // Without the key postion stays 0, which tells the view model to fetch videos rather than
         // reuse them.
         if(args.containsKey(Constant.PREF_KEY_POSITION))
@@ -48,7 +48,7 @@ public class PlaylistDetailActivity extends BaseListActivityBinding implements I
 
     @Override
     protected void onViewCreated() {
-        AdView mAdView = (AdView)findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdsUtil.loadBanner(mAdView, this);
     }
 

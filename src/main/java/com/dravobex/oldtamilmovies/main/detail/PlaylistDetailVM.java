@@ -146,13 +146,12 @@ public class PlaylistDetailVM extends BaseViewModelList {
                 Youtube youtube = response.getDataObject(Youtube.class);
 
                 ArrayList<Video> listResponse = youtube.getVideosForDuration();
-                ArrayList<Video> listData = listTemp;
 
                 // Matches by id, so any video missing from the duration response keeps its old
                 // duration.
                 for(Video item : listResponse)
                 {
-                    for(Video video :  listData)
+                    for(Video video :  listTemp)
                     {
                         if(item.id.equals(video.id))
                         {
@@ -163,9 +162,9 @@ public class PlaylistDetailVM extends BaseViewModelList {
 
                 // Appended to the playlist first, because the adapter and the later screens read
                 // the videos from there.
-                playlist.getVideos().addAll(listData);
+                playlist.getVideos().addAll(listTemp);
 
-                addListData(listData);
+                addListData(listTemp);
                 checkLoadingMoreComplete(totalPage);
             }
 

@@ -36,7 +36,7 @@ public class VideoDetailActivity extends BaseListActivityBinding implements ISet
         // view model is built.
         Bundle args = getIntent().getExtras();
 
-        Video item = (Video) args.getParcelable(Constant.PREF_KEY_OBJECT);
+        Video item = args.getParcelable(Constant.PREF_KEY_OBJECT);
 
         viewModel = new VideoDetailVM(self, item, this);
 

@@ -36,8 +36,8 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     protected void initView(View v) {
-        tabLayout = (TabLayout) v.findViewById(R.id.tab_layout);
-        viewPager = (ViewPager) v.findViewById(R.id.view_pagger);
+        tabLayout = v.findViewById(R.id.tab_layout);
+        viewPager = v.findViewById(R.id.view_pagger);
         // Uses the child fragment manager because the pages are nested inside this fragment.
         viewPager.setAdapter(new TabViewPaggerAdapter(getChildFragmentManager()));
         // Tab labels come from getPageTitle, so the adapter must be set before the tabs are linked

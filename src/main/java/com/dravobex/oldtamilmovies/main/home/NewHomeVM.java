@@ -46,7 +46,7 @@ public class NewHomeVM extends BaseViewModelListHomepage implements ItemMenuActi
         RequestManager.getPlaylistList(page, new BaseRequest.CompleteListener() {
             @Override
             public void onSuccess(ApiResponse response) {
-                ArrayList<Playlist> playlists = (ArrayList<Playlist>) response.getDataList(Playlist.class);
+                ArrayList<Playlist> playlists = response.getDataList(Playlist.class);
                 // The response root must hold a numeric pages value, or parseInt throws
                 // NumberFormatException.
                 int totalPage = Integer.parseInt(response.getValueFromRoot("pages"));
@@ -150,7 +150,7 @@ public class NewHomeVM extends BaseViewModelListHomepage implements ItemMenuActi
         RequestManager.getVideoList(page, new BaseRequest.CompleteListener() {
             @Override
             public void onSuccess(ApiResponse response) {
-                ArrayList<Video> listItemTemp = (ArrayList<Video>) response.getDataList(Video.class);
+                ArrayList<Video> listItemTemp = response.getDataList(Video.class);
                 int totalPageTemp = Integer.parseInt(response.getValueFromRoot("pages"));
                 checkLoadingMoreComplete(totalPageTemp);
                 getVideosDetail(listItemTemp, totalPageTemp);

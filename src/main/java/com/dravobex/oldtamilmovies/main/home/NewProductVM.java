@@ -38,7 +38,7 @@ public class NewProductVM extends BaseViewModelList implements ItemMenuActionLis
         RequestManager.getVideoList(page, new BaseRequest.CompleteListener() {
             @Override
             public void onSuccess(ApiResponse apiResponse) {
-                ArrayList<Video> listVideo = (ArrayList<Video>) apiResponse.getDataList(Video.class);
+                ArrayList<Video> listVideo = apiResponse.getDataList(Video.class);
                 // Throws NumberFormatException if the response lacks a numeric "pages" value,
                 // which aborts this callback.
                 int totalPage = Integer.parseInt(apiResponse.getValueFromRoot("pages"));

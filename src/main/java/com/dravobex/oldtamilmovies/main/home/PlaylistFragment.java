@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.AdView;
 import com.dravobex.oldtamilmovies.R;
 import com.dravobex.oldtamilmovies.base.view.BaseListFragmentBinding;
 import com.dravobex.oldtamilmovies.base.view.SingleAdapter;
@@ -48,7 +47,7 @@ public class PlaylistFragment extends BaseListFragmentBinding {
 
         // The banner lives in the host activity's layout, so the activity must contain
         // R.id.adView.
-        AdsUtil.loadBanner((AdView) getActivity().findViewById(R.id.adView), getActivity());
+        AdsUtil.loadBanner(getActivity().findViewById(R.id.adView), getActivity());
 
     }
 

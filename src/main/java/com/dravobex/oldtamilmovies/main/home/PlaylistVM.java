@@ -47,7 +47,7 @@ public class PlaylistVM extends BaseViewModelList implements ItemMenuActionListe
         RequestManager.getPlaylistList(page, new BaseRequest.CompleteListener() {
             @Override
             public void onSuccess(ApiResponse apiResponse) {
-                ArrayList<Playlist> list = (ArrayList<Playlist>) apiResponse.getDataList(Playlist.class);
+                ArrayList<Playlist> list = apiResponse.getDataList(Playlist.class);
                 // Throws NumberFormatException if "pages" is missing or not numeric.
                 int totalPage = Integer.parseInt(apiResponse.getValueFromRoot("pages"));
                 // Each id is followed by a comma, e.g. "p1,p2,".

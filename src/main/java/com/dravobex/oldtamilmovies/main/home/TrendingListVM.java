@@ -38,7 +38,7 @@ public class TrendingListVM extends BaseViewModelList implements ItemMenuActionL
         RequestManager.getVideoRecommendedList(page, new BaseRequest.CompleteListener() {
             @Override
             public void onSuccess(ApiResponse apiResponse) {
-                ArrayList<Video> listVideo = (ArrayList<Video>) apiResponse.getDataList(Video.class);
+                ArrayList<Video> listVideo = apiResponse.getDataList(Video.class);
                 // Throws NumberFormatException if "pages" is missing or not numeric.
                 int totalPage = Integer.parseInt(apiResponse.getValueFromRoot("pages"));
                 getVideosDetail(listVideo, totalPage);

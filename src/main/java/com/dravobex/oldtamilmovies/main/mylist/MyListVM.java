@@ -40,8 +40,7 @@ public class MyListVM extends BaseViewModelList implements ItemMenuActionListene
         new AsyncTask<String, String, ArrayList<Playlist>>() {
             @Override
             protected ArrayList<Playlist> doInBackground(String... strings) {
-                ArrayList<Playlist> listPlaylist = DataStoreManager.getMylist();
-                return listPlaylist;
+                return DataStoreManager.getMylist();
             }
 
             @Override

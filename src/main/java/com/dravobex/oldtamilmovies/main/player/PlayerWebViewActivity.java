@@ -135,7 +135,7 @@ public class PlayerWebViewActivity extends BaseActivity implements View.OnClickL
 
         @JavascriptInterface
         public void onPlayerReady(String message) {
-            Log.e("eeeeeeeee", "eee: " + message.toString());
+            Log.e("eeeeeeeee", "eee: " + message);
         }
     }
 

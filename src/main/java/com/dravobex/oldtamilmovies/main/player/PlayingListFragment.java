@@ -37,7 +37,7 @@ public class PlayingListFragment extends BaseListFragmentBinding {
         // class.
         SingleAdapter adapter = new SingleAdapter(self, R.layout.item_video_horizontal, viewModel.getListData(), ItemPlayingListVM.class);
         adapter.setListener(baseListener);
-        rcvData.setAdapter(adapter);;
+        rcvData.setAdapter(adapter);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class SearchVM extends BaseViewModelList implements IOnItemClickedListene
             @Override
             public void onSuccess(ApiResponse response) {
                 // Results that get no details from the second request never reach the list.
-                ArrayList<Video> videos = (ArrayList<Video>) response.getDataList(Video.class);
+                ArrayList<Video> videos = response.getDataList(Video.class);
                 // Throws NumberFormatException if the root has no numeric "pages" value, so
                 // nothing from this response is shown.
                 int totalPage = Integer.parseInt(response.getValueFromRoot("pages"));
