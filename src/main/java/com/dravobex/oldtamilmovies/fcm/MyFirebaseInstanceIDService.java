@@ -11,8 +11,8 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
     private static final String TAG = "MyFirebaseIIDService";
     @Override
-    public void onNewToken(String s) {
-        // Reads the token again through FirebaseInstanceId instead of using the parameter s.
+    public void onNewToken(String token) {
+        // Reads the token again through FirebaseInstanceId instead of using the parameter token.
         String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         Log.e(TAG, "Refreshed token received");
         sendRegistrationToServer(refreshedToken);

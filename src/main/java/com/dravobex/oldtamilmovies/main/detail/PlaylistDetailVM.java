@@ -113,14 +113,14 @@ public class PlaylistDetailVM extends BaseViewModelList {
         RequestManager.getPlaylistItem(nextPageToken, playlist.id, new BaseRequest.CompleteListener() {
             @Override
             public void onSuccess(ApiResponse response) {
-                Youtube item = response.getDataObject(Youtube.class);
+                Youtube youtube = response.getDataObject(Youtube.class);
 
-                nextPageToken = item.nextPageToken;
-                // Pages of Config.MAX_RESULT (35) results, rounded up
-                int totalPage = item.pageInfo.totalResults % Config.MAX_RESULT != 0
-                        ? item.pageInfo.totalResults / Config.MAX_RESULT + 1 : item.pageInfo.totalResults / Config.MAX_RESULT;
+                nextPageToken = youtube.nextPageToken;
+                // Pages of Config.MAX_RESULT results, rounded up
+                int totalPage = youtube.pageInfo.totalResults % Config.MAX_RESULT != 0
+                        ? youtube.pageInfo.totalResults / Config.MAX_RESULT + 1 : youtube.pageInfo.totalResults / Config.MAX_RESULT;
 
-                getDurationVideos(item.getVideos(), totalPage);
+                getDurationVideos(youtube.getVideos(), totalPage);
             }
 
             @Override

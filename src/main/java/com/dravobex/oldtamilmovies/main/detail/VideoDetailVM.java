@@ -79,10 +79,10 @@ public class VideoDetailVM extends BaseViewModelList {
             @Override
             public void onSuccess(ApiResponse response) {
                 Log.e("eee", "response: " + response.getRoot().toString());
-                Youtube show = response.getDataObject(Youtube.class);
+                Youtube youtube = response.getDataObject(Youtube.class);
                 // Passes the stored Video as a Playlist holding the videos of the response.
                 Playlist playlist = item.convertToPlaylist();
-                playlist.setVideos(show.getVideos());
+                playlist.setVideos(youtube.getVideos());
                 dataListener.setListData(playlist);
             }
 

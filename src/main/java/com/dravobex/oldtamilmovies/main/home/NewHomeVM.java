@@ -99,9 +99,9 @@ public class NewHomeVM extends BaseViewModelListHomepage implements ItemMenuActi
         RequestManager.getVideoDetail("", listId, new BaseRequest.CompleteListener() {
             @Override
             public void onSuccess(ApiResponse response) {
-                Youtube datas = response.getDataObject(Youtube.class);
+                Youtube youtube = response.getDataObject(Youtube.class);
                 checkLoadingMoreComplete(totalPage);
-                addListData(datas.getVideosWithDetails());
+                addListData(youtube.getVideosWithDetails());
             }
 
             @Override

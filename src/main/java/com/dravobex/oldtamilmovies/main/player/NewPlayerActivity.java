@@ -352,11 +352,11 @@ public class NewPlayerActivity extends BaseActivity implements IOnItemClickedLis
             // BRC_CAN_PLAY reloads the shared list and replays curPosition;
             // BRC_NEED_TO_UPDATE_DATA only reloads it.
             if (intent.hasExtra(Constant.ACTION)) {
-                String oper = intent.getStringExtra(Constant.ACTION);
-                if (oper.equals(Constant.BRC_CAN_PLAY)) {
+                String action = intent.getStringExtra(Constant.ACTION);
+                if (action.equals(Constant.BRC_CAN_PLAY)) {
                     listData = AppController.getInstance().getPlayingList();
                     onItemClicked(null, curPosition);
-                } else if (oper.equals(Constant.BRC_NEED_TO_UPDATE_DATA)) {
+                } else if (action.equals(Constant.BRC_NEED_TO_UPDATE_DATA)) {
                     listData = AppController.getInstance().getPlayingList();
                 }
             }
@@ -393,14 +393,14 @@ public class NewPlayerActivity extends BaseActivity implements IOnItemClickedLis
         checkFavorite();
     }
 
-    private Handler handler1 = new Handler();
+    private Handler interstitialHandler = new Handler();
     // Shows an interstitial and reschedules itself every five minutes
     private Runnable runAdmob = new Runnable() {
         @Override
         public void run() {
 
             showInterstitial();
-            handler1.postDelayed(runAdmob, 300000L);
+            interstitialHandler.postDelayed(runAdmob, 300000L);
         }
     };
 

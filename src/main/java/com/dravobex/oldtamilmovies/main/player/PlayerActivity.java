@@ -265,7 +265,7 @@ public class PlayerActivity extends BaseActivity implements IOnItemClickedListen
         // on player elsewhere depend on it having succeeded.
         playerFragment.initialize(Config.GOOGLE_API_KEY, new YouTubePlayer.OnInitializedListener() {
             @Override
-            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
+            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
                 player = youTubePlayer;
                 // With the custom layout flag the player does not rearrange the screen itself;
                 // onFullscreen and doLayout do that.
@@ -274,8 +274,8 @@ public class PlayerActivity extends BaseActivity implements IOnItemClickedListen
                 player.setOnFullscreenListener(PlayerActivity.this);
                 player.setPlayerStateChangeListener(PlayerActivity.this);
                 player.setPlaybackEventListener(PlayerActivity.this);
-                // b is true when the player is restored, so a video is cued only on a fresh start.
-                if (!b) {
+                // A restored player keeps its video, so one is cued only on a fresh start.
+                if (!wasRestored) {
                     player.cueVideo(curVideo.id);
                 }
 
@@ -317,13 +317,13 @@ public class PlayerActivity extends BaseActivity implements IOnItemClickedListen
         AdsUtil.loadInterstitial(this);
     }
 
-    private Handler handler1 = new Handler();
+    private Handler interstitialHandler = new Handler();
     private Runnable runAdmob = new Runnable() {
         @Override
         public void run() {
             showInterstitial();
             // show the next interstitial after five minutes
-            handler1.postDelayed(runAdmob, 300000L);
+            interstitialHandler.postDelayed(runAdmob, 300000L);
         }
     };
 
@@ -423,7 +423,7 @@ public class PlayerActivity extends BaseActivity implements IOnItemClickedListen
     }
 
     @Override
-    public void onLoaded(String s) {
+    public void onLoaded(String videoId) {
         // cueVideo only loads a video, so playback starts here once it has loaded.
         player.play();
     }
@@ -464,20 +464,20 @@ public class PlayerActivity extends BaseActivity implements IOnItemClickedListen
     }
 
     @Override
-    public void onBuffering(boolean b) {
+    public void onBuffering(boolean isBuffering) {
 
     }
 
     @Override
-    public void onSeekTo(int i) {
+    public void onSeekTo(int newPositionMillis) {
 
     }
 
     @Override
-    public void onFullscreen(boolean b) {
+    public void onFullscreen(boolean isFullscreen) {
         // The player reports fullscreen changes, including a user exit, and the layout follows the
         // reported state.
-        fullscreen = b;
+        fullscreen = isFullscreen;
         doLayout();
     }
 

@@ -92,7 +92,7 @@ public class PlayerWebViewActivity extends BaseActivity implements View.OnClickL
     }
 
 
-    private void initPlayer1() {
+    private void initPlayerFragment() {
         playerFragment = YouTubePlayerFragment.newInstance();
         FragmentTransaction ft = getFragmentManager().beginTransaction();
         ft.replace(R.id.frm_content, playerFragment);
